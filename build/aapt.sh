@@ -15,7 +15,7 @@ for file in "$target"/aar-files/*.aar; do
   mkdir -p "$dir"
   unzip -q -o "$file" -d "$dir"
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'
   done
 done
 for aar in "$target"/aars/*/; do

@@ -151,7 +151,7 @@ object F {
         // The default is the serialized default list, so a fresh install decodes through the same
         // path as a stored value.
         ColorBar.mColorHexList = fromJson(
-            getString("color_list", toJson(ColorBar.getDefaultColors())),
+            getString("color_list", toJson(ColorBar.defaultColors)),
             object : TypeToken<List<String>>() {}.type
         )
         PrefSet.mSetVibrate = getBoolean("set_vibrate", true)

@@ -694,14 +694,14 @@ class AddTaskActivity : EMMOActivity(), View.OnClickListener,
             R.id.add_task_ll_clock_in_cnt, R.id.add_task_btn_clock_in_cancel -> hideTargetCntBlock()
             R.id.add_task_btn_clock_in_confirm -> {
                 hideTargetCntBlock()
-                mTargetCnt = mTargetCntPicker.selectCnt
+                mTargetCnt = mTargetCntPicker.getSelectCnt()
                 mTvTargetCountTime.text = mTargetCnt.toString()
             }
             R.id.add_task_ll_frequency_by_week -> showWeekDayCntBlock()
             R.id.add_task_ll_week_day_cnt, R.id.add_task_btn_week_day_cancel -> hideWeekDayCntBlock()
             R.id.add_task_btn_week_day_confirm -> {
                 hideWeekDayCntBlock()
-                mByWeekDayCnt = mWeekDayCntPicker.selectCnt
+                mByWeekDayCnt = mWeekDayCntPicker.getSelectCnt()
                 val hint = String.format(
                     getString(R.string.by_week_hint),
                     mByWeekDayCnt.toString()
@@ -713,7 +713,7 @@ class AddTaskActivity : EMMOActivity(), View.OnClickListener,
             R.id.add_task_ll_month_day_cnt, R.id.add_task_btn_month_day_cancel -> hideMonthDayCntBlock()
             R.id.add_task_btn_month_day_confirm -> {
                 hideMonthDayCntBlock()
-                mByMonthDayCnt = mMonthDayCntPicker.selectCnt
+                mByMonthDayCnt = mMonthDayCntPicker.getSelectCnt()
                 val hint = String.format(
                     getString(R.string.by_month_hint),
                     mByMonthDayCnt.toString()
@@ -725,7 +725,7 @@ class AddTaskActivity : EMMOActivity(), View.OnClickListener,
             R.id.add_task_ll_start_day, R.id.add_task_btn_start_day_cancel -> hideStartDayBlock()
             R.id.add_task_btn_start_day_confirm -> {
                 hideStartDayBlock()
-                updateStartDate(mStartDayPicker.selectedDate)
+                updateStartDate(mStartDayPicker.getSelectedDate())
             }
             R.id.add_task_tv_todo_date -> showTodoDateBlock()
             R.id.add_task_ll_todo_date, R.id.add_task_btn_todo_date_cancel -> hideTodoDateBlock()
@@ -734,7 +734,7 @@ class AddTaskActivity : EMMOActivity(), View.OnClickListener,
                 // onAnimationEnd resets both checkboxes from mTodoTimeEnable and
                 // mTodoRemindEnable, and only updateTodoDate copies the current checkbox states
                 // into those fields.
-                updateTodoDate(mTodoDatePicker.selectedDate)
+                updateTodoDate(mTodoDatePicker.getSelectedDate())
                 hideTodoDateBlock()
             }
             R.id.add_task_tv_remind_day_time -> showRemindTimeBlock()

@@ -206,7 +206,7 @@ class ClockInLogActivity : EMMOActivity(), View.OnClickListener,
 
         // This does nothing if no entry was chosen, and the dialog stays open if the save fails.
         mActionClockIn?.run {
-            mediaList = photoList
+            setMediaList(photoList)
             note = txt
             noteUpdateTime = Date().time
             if (ClockIn.CREATOR.addOrUpdate(this)) {

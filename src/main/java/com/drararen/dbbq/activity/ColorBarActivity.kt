@@ -133,7 +133,7 @@ class ColorBarActivity : EMMOActivity(), View.OnClickListener, ColorBarAdapter.O
         switchActivity(VipActivity::class.java, null)
     }
 
-    override fun onColorLongClick(position: Int, view: View) {
+    override fun onColorLongClick(position: Int, view: View?) {
         ColorMenuDialog(this, position, this).setClickedView(view).show()
     }
 

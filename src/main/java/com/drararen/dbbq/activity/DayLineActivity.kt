@@ -157,7 +157,7 @@ class DayLineActivity : EMMOActivity(), View.OnClickListener {
             longShareView.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
             // Height comes from svHeight rather than measuredHeight, because the measure above
             // caps height at the screen height.
-            val shareBitmap = createBitmap(longShareView, longShareView.svHeight)
+            val shareBitmap = createBitmap(longShareView, longShareView.getSvHeight())
             // 保存至本地
             val fileName = "${System.currentTimeMillis()}.png" // 文件名
             ImageTools.savePhotoToSDCard(shareBitmap, F.tempFolder, fileName)

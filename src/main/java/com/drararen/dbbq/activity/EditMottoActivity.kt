@@ -30,8 +30,8 @@ class EditMottoActivity : EMMOActivity(), View.OnClickListener {
 	private lateinit var mLlMotto: LinearLayout
 	private lateinit var mEtMotto: EditText
 
-	override val layoutResID: Int
-		get() = R.layout.activity_edit_motto
+	override fun getLayoutResID(): Int
+		= R.layout.activity_edit_motto
 
 	override fun init() {
 		initView()
@@ -99,6 +99,7 @@ class EditMottoActivity : EMMOActivity(), View.OnClickListener {
 				param.addParam("userId", F.mUser!!.userId.toString())
 				param.addParam("personalSignature", mMotto)
 			}
+			else -> {}
 		}
 	}
 
@@ -119,6 +120,7 @@ class EditMottoActivity : EMMOActivity(), View.OnClickListener {
 				hideSoftInputFromWindow(mEtMotto)
 				finish()
 			}
+			else -> {}
 		}
 	}
 }

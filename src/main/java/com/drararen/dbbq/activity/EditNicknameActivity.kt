@@ -34,8 +34,8 @@ class EditNicknameActivity : EMMOActivity(), View.OnClickListener {
 	private lateinit var mEtNickname: EditText
 	private lateinit var mBtnClear: ImageView
 
-	override val layoutResID: Int
-		get() = R.layout.activity_edit_nickname
+	override fun getLayoutResID(): Int
+		= R.layout.activity_edit_nickname
 
 	override fun init() {
 		initView()
@@ -141,6 +141,7 @@ class EditNicknameActivity : EMMOActivity(), View.OnClickListener {
 				param.addParam("userId", F.mUser!!.userId.toString())
 				param.addParam("nickname", mNickname)
 			}
+			else -> {}
 		}
 	}
 
@@ -161,6 +162,7 @@ class EditNicknameActivity : EMMOActivity(), View.OnClickListener {
 				hideSoftInputFromWindow(mEtNickname)
 				finish()
 			}
+			else -> {}
 		}
 	}
 }

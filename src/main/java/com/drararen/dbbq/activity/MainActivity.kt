@@ -87,6 +87,7 @@ class MainActivity : EMMOActivity(), View.OnClickListener,
     private lateinit var mLlHabitDelete: View
     private lateinit var mLlDayImgTxtNotComplete: View
     private lateinit var mLlOpenRed: View
+    lateinit var mLlNotification: View
     /**
      * Set by onTaskDelete or onHabitDelete. Both share one delete-confirm panel, which acts on
      * whatever was stored here last.
@@ -728,9 +729,9 @@ class MainActivity : EMMOActivity(), View.OnClickListener,
             return
         }
         mActionClockIn!!.setMediaList(photoList)
-        mActionClockIn!!.setNote(txt)
+        mActionClockIn!!.note = txt
         // The update time is epoch milliseconds from Date().time.
-        mActionClockIn!!.setNoteUpdateTime(Date().time)
+        mActionClockIn!!.noteUpdateTime = Date().time
         // The dialog closes only when the store reports success. On failure it stays open with the
         // user's input.
         if (ClockIn.CREATOR.addOrUpdate(mActionClockIn!!)) {
@@ -938,7 +939,7 @@ class MainActivity : EMMOActivity(), View.OnClickListener,
     private fun initThemeColorIfNecessary() {
         // The work runs on the IO dispatcher, off the main thread. lifecycleScope cancels it when
         // the activity is destroyed.
-        lifecycleScope.launch { withContext(Dispatchers.IO) { initThemeColorInBackground(this@MainActivity) } }
+        lifecycleScope.launch { withContext(Dispatchers.IO) { initThemePhotos(this@MainActivity) } }
     }
 
     /**

@@ -129,7 +129,7 @@ class MyCardsActivity : EMMOActivity(),
     }
 
     // Adapter - 卡片点击事件
-    override fun onCardsClick(position: Int, view: View) {
+    override fun onCardsClick(position: Int, view: View?) {
         vibratorAndSound()
         // The clicked view is kept because onCardShare receives only the card, and the share image
         // is rendered from this view.

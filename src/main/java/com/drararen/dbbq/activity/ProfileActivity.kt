@@ -279,7 +279,7 @@ class ProfileActivity : UploadFileBaseActivity(), View.OnClickListener, AvatarUp
      */
     private fun showConfirmSignOutBlock() {
         mLlConfirmSignOut.visibility = View.VISIBLE
-        with(AlphaAnimation(0f, 1f)) {
+        AlphaAnimation(0f, 1f).apply {
             duration = 300
             fillAfter = true
             setAnimationListener(object : Animation.AnimationListener {
@@ -305,7 +305,7 @@ class ProfileActivity : UploadFileBaseActivity(), View.OnClickListener, AvatarUp
      * overlay transparent until then, avoiding a one-frame flash at full opacity.
      */
     private fun hideConfirmSignOutBlock() {
-        with(AlphaAnimation(1f, 0f)) {
+        AlphaAnimation(1f, 0f).apply {
             duration = 300
             fillAfter = true
             setAnimationListener(object : Animation.AnimationListener {

@@ -243,7 +243,7 @@ class SuspendedHabitsActivity : EMMOActivity(), View.OnClickListener, HabitAdapt
         // 按习惯 id 统计已完成的打卡次数
         ClockIn.queryDoneClockIn().subscribe(mSubscriptions).on(AndroidScheduler.mainThread())
             .transform { list: MutableList<ClockIn?> ->
-                LinkedHashMap<Long, Int?>().apply {
+                LinkedHashMap<Long, Int>().apply {
                     list.forEach {
                         // Counts done clock-ins per task id, keyed in first-seen order: entries
                         // for tasks 5, 9, 5 give {5=2, 9=1}. A null entry throws here.
@@ -252,7 +252,7 @@ class SuspendedHabitsActivity : EMMOActivity(), View.OnClickListener, HabitAdapt
                 }
             }
             .onError { _: Throwable? -> }
-            .observer { map: MutableMap<Long, Int?> ->
+            .observer { map: MutableMap<Long, Int> ->
                 mAdapter.setDoneCntMap(map)
             }
     }

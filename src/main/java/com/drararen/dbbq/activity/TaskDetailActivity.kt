@@ -440,7 +440,7 @@ class TaskDetailActivity : EMMOActivity() , View.OnClickListener , RadioGroup.On
         vibratorAndSound()
         val remainCnt = mMakeUpNoteDialog?.let {
             // A note holds at most 3 media; with no dialog all 3 slots count as free.
-            3 - it.getMediaCnt()
+            3 - it.mediaCnt
         }?.toInt() ?: 3
 
         // At the limit no menu opens, only the hint.
@@ -464,7 +464,7 @@ class TaskDetailActivity : EMMOActivity() , View.OnClickListener , RadioGroup.On
         // With no selected record nothing is saved; the dialog closes only after a successful
         // save.
         mActionClockIn?.also {
-            it.mediaList = photoList
+            it.setMediaList(photoList)
             it.note = txt
             it.noteUpdateTime = Date().time
             val isSuccess = ClockIn.addOrUpdate(it)
@@ -521,7 +521,7 @@ class TaskDetailActivity : EMMOActivity() , View.OnClickListener , RadioGroup.On
 
         // The album is capped at the slots left in the note, so a note with 2 media allows 1 more
         // pick.
-        val remainCnt = mMakeUpNoteDialog?.let { 3 - it.getMediaCnt() } ?: 3
+        val remainCnt = mMakeUpNoteDialog?.let { 3 - it.mediaCnt } ?: 3
 
         EasyPhotos.createAlbum(this , false, false , GlideEngine.getInstance()) //参数说明：上下文，是否显示相机按钮，是否使用宽高数据（false时宽高将为0），引擎
             .setFileProviderAuthority("${packageName}.FileProvider") //参数说明：包名 + ".FileProvider"
@@ -587,7 +587,7 @@ class TaskDetailActivity : EMMOActivity() , View.OnClickListener , RadioGroup.On
             onClockInLogMakeUp(it)
         } ?: run {
             val newClockIn = ClockIn(clockDate = calendar.timeInMillis
-                    , clockDay = DateUtil.longToString(calendar.timeInMillis , "yyyy-MM-dd"))
+                    , date = calendar.timeInMillis, dateYMD = DateUtil.longToString(calendar.timeInMillis , "yyyy-MM-dd"))
             newClockIn.task.target = mTask
             // The empty record is stored first and then completed by onClockInLogMakeUp, which
             // saves it again as done.

@@ -98,8 +98,8 @@ class ThemeActivity : EMMOActivity(), View.OnClickListener, ThemeOptionAdapter.O
         }
     }
 
-    override protected val layoutResID: Int
-        get() = R.layout.activity_theme
+    override protected fun getLayoutResID(): Int
+        = R.layout.activity_theme
 
     override fun onClick(v: View?) {
         vibratorAndSound()

@@ -60,13 +60,13 @@ class ClockInLogAdapter(
         fun setContent(item: ClockIn) {
 
             // With no target task, the dot and time line are left as the view already had them.
-            var itemTask = item.getTask().target
+            var itemTask = item.task.target
             itemTask?.let {
                 //设置圆点颜色 加alpha 50
                 val bgDot = circleDot.getBackground() as GradientDrawable
-                bgDot.color = ColorUtil.getColorWithAlpha(
+                bgDot.setColor(ColorUtil.getColorWithAlpha(
                     0.5f, Color.parseColor(itemTask.colorString)
-                )
+                ))
                 val borderSize = mContext.getResources().getDimensionPixelSize(R.dimen.x2)
                 bgDot.setStroke(
                     borderSize, Color.parseColor(itemTask.colorString)
@@ -108,11 +108,11 @@ class ClockInLogAdapter(
                     item.date,
                     mContext.getResources().getString(R.string.task_date)
                 )
-            tvNote.text = item.getNote().toString()
+            tvNote.text = item.note.toString()
 
             // A fresh three-column grid and MediaAdapter are built on every bind.
             rvMedia.layoutManager = GridLayoutManager(mContext, 3)
-            val adapter = MediaAdapter(mContext, item.getMediasList())
+            val adapter = MediaAdapter(mContext, item.mediasList)
             adapter.setOnMediaActionListener(mListener)
             rvMedia.adapter = adapter
 

@@ -31,5 +31,5 @@ object ColorBar {
     /**
      * Empty until assigned elsewhere.
      */
-    var mColorHexList: List<String> = ArrayList()
+    var mColorHexList: MutableList<String> = ArrayList()
 }

@@ -17,8 +17,8 @@ class AvatarActionDialog(context: Context) : BaseDialog(context, R.style.DialogT
 
     private var mListener: OnAvatarActionListener? = null
 
-    override val layoutResID: Int
-        get() = R.layout.avatar_action_dialog
+    override fun getLayoutResID(): Int
+        = R.layout.avatar_action_dialog
 
     /**
      * Runs after the layout is set; mainView must exist before its background is read.

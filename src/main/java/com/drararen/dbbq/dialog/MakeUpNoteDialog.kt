@@ -59,8 +59,8 @@ class MakeUpNoteDialog(context: Context) : BaseDialog(context),
         mListener = listener
     }
 
-    override val layoutResID: Int
-        get() = R.layout.make_up_note_dialog
+    override fun getLayoutResID(): Int
+        = R.layout.make_up_note_dialog
 
     /**
      * Returning null gives BaseDialog no entrance effect. The slide comes from the window

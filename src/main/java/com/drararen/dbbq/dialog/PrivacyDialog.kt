@@ -31,8 +31,8 @@ class PrivacyDialog(context: Context) : BaseDialog(context, R.style.DialogTheme)
         mListener = listener
     }
 
-    override val layoutResID: Int
-        get() = R.layout.privacy_dialog
+    override fun getLayoutResID(): Int
+        = R.layout.privacy_dialog
 
     override fun initView() {
         mainView = findViewById(R.id.main)

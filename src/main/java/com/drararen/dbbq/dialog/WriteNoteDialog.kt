@@ -133,7 +133,7 @@ class WriteNoteDialog(context: Context) : BaseDialog(context), View.OnClickListe
         mAddMediaAdapter.notifyDataSetChanged()
     }
 
-    fun getMediaCnt(): Int {
+    val mediaCnt: Int get() {
         return mMediaList.size
     }
 

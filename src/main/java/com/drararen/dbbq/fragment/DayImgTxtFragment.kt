@@ -102,7 +102,7 @@ class DayImgTxtFragment : EMMOFragment(), View.OnClickListener, OnDayImgTxtMenuL
         // Make the thoughts field focusable once it is touched
         val ids = intArrayOf(R.id.day_img_txt_et_thoughts)
         for (viewId in ids) {
-            val v = findViewById(viewId)
+            val v = findViewById<View>(viewId)
                 ?: continue
             // Returning false lets the field still handle the touch itself after becoming
             // focusable.
@@ -119,7 +119,7 @@ class DayImgTxtFragment : EMMOFragment(), View.OnClickListener, OnDayImgTxtMenuL
             R.id.day_img_txt_btn_complete
         )
         for (viewId in ids1) {
-            val v = findViewById(viewId)
+            val v = findViewById<View>(viewId)
                 ?: continue
             v.setOnClickListener(this)
         }
@@ -348,7 +348,7 @@ class DayImgTxtFragment : EMMOFragment(), View.OnClickListener, OnDayImgTxtMenuL
         mTodayCard = Card.CREATOR.queryTodayCard()
         if (mTodayCard == null) {
             mCardImg?.let {
-                val todayCard = Card(url = it.imgurl, text = it.word)
+                val todayCard = Card(imageUrl = it.imgurl, content = it.word)
                 Card.CREATOR.addOrUpdate(todayCard)
             }
         } else {

@@ -116,7 +116,7 @@ class HabitsFragment : EMMOFragment(), View.OnClickListener,
         )
         for (id in ids) {
             // Ids missing from the layout are skipped instead of failing.
-            findViewById(id)?.setOnClickListener(this)
+            findViewById<View>(id)?.setOnClickListener(this)
         }
 
         // header view作用注册的监听

@@ -38,7 +38,7 @@ class MonthReportFragment : EMMOFragment(), View.OnClickListener {
             R.id.month_report_btn_share
         )
         for (id in ids) {
-            findViewById(id)?.setOnClickListener(this)
+            findViewById<View>(id)?.setOnClickListener(this)
         }
     }
 

@@ -177,7 +177,7 @@ class MoreFragment : WxLoginFragment(), View.OnClickListener, CompoundButton.OnC
                 R.id.more_ll_rate, R.id.more_ll_share, R.id.more_ll_version, R.id.more_ll_join_qq).forEach {
             // The safe call skips any id that this layout lacks, while the checkbox ids above must
             // exist or the cast fails.
-            findViewById(it)?.setOnClickListener(this)
+            findViewById<View>(it)?.setOnClickListener(this)
         }
     }
 

@@ -198,7 +198,7 @@ class TaskListFragment : EMMOFragment(), View.OnClickListener, TaskMenuDialog.On
             R.id.task_list_btn_add,
             R.id.task_list_btn_empty_add
         ).forEach { id ->
-            findViewById(id)?.setOnClickListener(this)
+            findViewById<View>(id)?.setOnClickListener(this)
         }
         mHeaderView.setOnTodoActionListener(this)
         mHeaderView.setOnHabitActionListener(this)

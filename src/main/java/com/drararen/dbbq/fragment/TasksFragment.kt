@@ -31,8 +31,8 @@ class TasksFragment : EMMOFragment(), View.OnClickListener {
     private lateinit var mThemeBg: ThemeBgView
     private lateinit var mVpDayTask: ViewPager2
 
-    override val layoutResID: Int
-        get() = R.layout.fragment_tasks
+    override fun getLayoutResID(): Int
+        = R.layout.fragment_tasks
 
     private lateinit var mShakeUtils: ShakeUtils
     private var mListener: OnTasksActionListener? = null

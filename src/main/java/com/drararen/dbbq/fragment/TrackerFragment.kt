@@ -36,8 +36,8 @@ class TrackerFragment : EMMOFragment(), View.OnClickListener, RadioGroup.OnCheck
     private lateinit var mCurrentFragment: Fragment
     private var mListener: OnTrackerActionListener? = null
 
-    override val layoutResID: Int
-        get() = R.layout.fragment_tracker
+    override fun getLayoutResID(): Int
+        = R.layout.fragment_tracker
 
     override fun init() {
         initView()

@@ -26,8 +26,8 @@ class VpMonthFragment : EMMOFragment() {
 
     private var mListener: VpMonthClockInAdapter.OnVpDateActionListener? = null
 
-    override val layoutResID: Int
-        get() = R.layout.fragment_vp_month
+    override fun getLayoutResID(): Int
+        = R.layout.fragment_vp_month
 
     /**
      * Order matters. initView creates the lateinit adapter that the query observer writes into, so

@@ -21,8 +21,8 @@ class VpYearFragment : EMMOFragment() {
 
     private lateinit var mVpYearClockInAdapter: VpYearClockInAdapter
 
-    override val layoutResID: Int
-        get() = R.layout.fragment_vp_year
+    override fun getLayoutResID(): Int
+        = R.layout.fragment_vp_year
 
     /**
      * initView must run before initQuerySubscription because the observer writes into the lateinit

@@ -9,8 +9,8 @@ class WeekReportFragment : EMMOFragment(), View.OnClickListener {
 
     private lateinit var mVpWeeklyTracker: ViewPager2
 
-    override val layoutResID: Int
-        get() = R.layout.fragment_week_report
+    override fun getLayoutResID(): Int
+        = R.layout.fragment_week_report
 
     override fun init() {
         initView()
@@ -30,7 +30,7 @@ class WeekReportFragment : EMMOFragment(), View.OnClickListener {
         intArrayOf(
             R.id.week_report_btn_share
         ).forEach { id ->
-            findViewById(id)?.apply {
+            findViewById<View>(id)?.apply {
                 setOnClickListener(this@WeekReportFragment)
             }
         }

@@ -42,7 +42,9 @@ data class ClockIn(
     var changeDate: Long = Date().time
 ) : Parcelable, Comparable<ClockIn> {
 
-    lateinit var task: ToOne<Task>
+    // Initialised here: no ObjectBox plugin injects the relation in this build.
+    @JvmField
+    var task: ToOne<Task> = ToOne(this, ClockIn_.task)
 
     /**
      * The medias JSON is parsed again on every access and gives a new list. Edits to that list are

@@ -49,8 +49,10 @@ public class AlarmManagerUtil {
      * @param id
      */
     public static void cancelAlarm(Context context, long id) {
-        // The id is narrowed to int the same way as in setAlarm, so the request codes line up.
-        Intent intent = new Intent(ALARM_ACTION);
+        // The id is narrowed to int the same way as in setAlarm, and the intent names MyReceiver
+        // as setAlarm's does, so the pending intents match.
+        Intent intent = new Intent(context, MyReceiver.class);
+        intent.setAction(ALARM_ACTION);
         PendingIntent sender = PendingIntent.getBroadcast(context, (int) id, intent,
                 PendingIntent.FLAG_CANCEL_CURRENT);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

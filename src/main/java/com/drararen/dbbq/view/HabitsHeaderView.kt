@@ -123,7 +123,7 @@ class HabitsHeaderView(
     }
 
     val isDataEmpty get() = mHabitList.isEmpty()
-    fun getSortState() = mAdapter.mSortState
+    val sortState get() = mAdapter.mSortState
 
     fun setOnHabitActionListener(listener: HabitAdapter.OnHabitActionListener) {
         mAdapter.setOnHabitActionListener(listener)

@@ -95,7 +95,7 @@ class RemindTimePickerView(context: Context, attrs: AttributeSet) : LinearLayout
         mSelectMinute = mMinuteList[min]
     }
 
-    fun getHour() = mSelectHour
+    val hour get() = mSelectHour
 
-    fun getMinute() = mSelectMinute
+    val minute get() = mSelectMinute
 }

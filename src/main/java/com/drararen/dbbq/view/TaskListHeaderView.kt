@@ -152,7 +152,7 @@ class TaskListHeaderView(
   /**
    * True only when both lists are empty.
    */
-  fun isDataEmpty(): Boolean {
+  val isDataEmpty: Boolean get() {
     return mTodoList.isEmpty() && mHabitList.isEmpty()
   }
 

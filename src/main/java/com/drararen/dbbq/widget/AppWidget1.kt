@@ -105,7 +105,7 @@ class AppWidget1 : AppWidgetProvider() {
                     0 -> {
                         if (todayClockIn == null) {
                             todayClockIn = ClockIn(createDate = today.timeInMillis,
-                                    createDate2 = DateUtil.longToString(today.timeInMillis, "yyyy-MM-dd"))
+                                    dateYMD = DateUtil.longToString(today.timeInMillis, "yyyy-MM-dd"))
                             // Links the new record to its task before it is saved.
                             todayClockIn.task.target = task
                             ClockIn.addOrUpdate(todayClockIn)
@@ -127,7 +127,7 @@ class AppWidget1 : AppWidgetProvider() {
                             weekMonthCnt < task.daysOfTarget -> {
                                 if (todayClockIn == null) {
                                     todayClockIn = ClockIn(createDate = today.timeInMillis,
-                                            createDate2 = DateUtil.longToString(today.timeInMillis, "yyyy-MM-dd"))
+                                            dateYMD = DateUtil.longToString(today.timeInMillis, "yyyy-MM-dd"))
                                     todayClockIn.task.target = task
                                     ClockIn.addOrUpdate(todayClockIn)
                                 }

@@ -106,7 +106,7 @@ class AppWidget2 : AppWidgetProvider() {
                     0 -> {
                         if (todayClockIn == null) {
                             todayClockIn = ClockIn(createDate = today.timeInMillis,
-                                    createDate2 = DateUtil.longToString(today.timeInMillis, "yyyy-MM-dd"))
+                                    dateYMD = DateUtil.longToString(today.timeInMillis, "yyyy-MM-dd"))
                             // Links the new record to its task before it is saved.
                             todayClockIn.task.target = task
                             ClockIn.addOrUpdate(todayClockIn)
@@ -128,7 +128,7 @@ class AppWidget2 : AppWidgetProvider() {
                             weekMonthCnt < task.daysOfTarget -> {
                                 if (todayClockIn == null) {
                                     todayClockIn = ClockIn(createDate = today.timeInMillis,
-                                            createDate2 = DateUtil.longToString(today.timeInMillis, "yyyy-MM-dd"))
+                                            dateYMD = DateUtil.longToString(today.timeInMillis, "yyyy-MM-dd"))
                                     todayClockIn.task.target = task
                                     ClockIn.addOrUpdate(todayClockIn)
                                 }

@@ -1,0 +1,47 @@
+package com.drararen.dbbq.view.easyphotos.models.album.entity;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * One image handed back by the album or the camera.
+ */
+public class Photo implements Parcelable {
+
+    public Uri uri;
+    public String path;
+
+    public Photo(Uri uri, String path) {
+        this.uri = uri;
+        this.path = path;
+    }
+
+    protected Photo(Parcel in) {
+        uri = in.readParcelable(Uri.class.getClassLoader());
+        path = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(uri, flags);
+        dest.writeString(path);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Photo> CREATOR = new Creator<Photo>() {
+        @Override
+        public Photo createFromParcel(Parcel in) {
+            return new Photo(in);
+        }
+
+        @Override
+        public Photo[] newArray(int size) {
+            return new Photo[size];
+        }
+    };
+}
