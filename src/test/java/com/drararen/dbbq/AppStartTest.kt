@@ -1,6 +1,6 @@
 package com.drararen.dbbq
 
-import org.robolectric.RuntimeEnvironment
+import android.os.Looper
 import com.drararen.dbbq.activity.MainActivity
 import com.drararen.dbbq.activity.WelcomeActivity
 import com.drararen.dbbq.constants.PrefSet
@@ -12,18 +12,33 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
     @Test
     fun applicationStartFillsSettingsStoreAndUser() {
-        val app = RuntimeEnvironment.getApplication() as STApplication
+        RuntimeEnvironment.getApplication() as STApplication
         assertEquals(1, PrefSet.mListType)
         assertTrue(PrefSet.mSetVibrate)
         assertNotNull(F.mUser)
         assertEquals("2", F.headers["SystemType"])
         assertNotNull(ObjectBox.boxStore)
+    }
+
+    @Test
+    fun splashPrivacyAcceptedLeadsToMain() {
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.view.View>(R.id.privacy_btn_accept).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        val next = shadowOf(welcome).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        assertNotNull(main.findViewById(R.id.main_tab_rg))
     }
 }
