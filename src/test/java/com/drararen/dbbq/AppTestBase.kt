@@ -1,0 +1,55 @@
+package com.drararen.dbbq
+
+import android.os.Looper
+import com.drararen.dbbq.activity.MainActivity
+import com.drararen.dbbq.util.ObjectBox
+import org.junit.After
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import standin.StandInServer
+import java.time.Duration
+
+/**
+ * What the tests share: the app as Robolectric starts it (STApplication, F.init and the store run
+ * before each test), the main screen past the privacy consent, and the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestBase {
+    private var serverStarted = false
+
+    /** Runs what the main thread has queued, and the delayed work due within [millis]. */
+    fun idle(millis: Long = 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    /** The main screen as a later start opens it: privacy accepted, the first wait done. */
+    fun startMain(): ActivityController<MainActivity> {
+        F.putBoolean("privacy_accept", true)
+        F.putBoolean("first_open", false)
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** Starts the stand-in server on the port the app's st_api_domain and t_api_domain name. */
+    fun startServer() {
+        StandInServer.start()
+        serverStarted = true
+    }
+
+    /** Waits, on the main looper, until [done] holds: the app's requests answer on other threads. */
+    fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    @After
+    fun closeStoreAndServer() {
+        if (serverStarted) StandInServer.stop()
+        ObjectBox.boxStore.close()
+    }
+}
