@@ -2,8 +2,9 @@ package com.drararen.dbbq
 
 import android.os.Looper
 import com.drararen.dbbq.activity.MainActivity
-import com.drararen.dbbq.util.ObjectBox
+import androidx.core.content.FileProvider
 import org.junit.After
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -47,9 +48,16 @@ abstract class AppTestBase {
         }
     }
 
+    /** FileProvider keeps its roots in a static cache, which would keep the first test's folders. */
+    @Before
+    fun clearFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
+
     @After
-    fun closeStoreAndServer() {
+    fun stopServer() {
+        // Each test has its own store in its own folder. It is left open: the screens' queries on
+        // other threads may still run, and closing under them crashes ObjectBox's native code.
         if (serverStarted) StandInServer.stop()
-        ObjectBox.boxStore.close()
     }
 }

@@ -830,6 +830,8 @@ class AddTaskActivity : EMMOActivity(), View.OnClickListener,
         mWords = mEtNote.text.toString()
         // 保存任务
         val id = mTask?.id ?: UuidUtils.getId()
+        // An edited task's stored reminders are cancelled before the save removes deleted ones.
+        mTask?.cancelAlarm(this)
         if (Task.addOrUpdate(
                 Task(
                     id = id,

@@ -158,12 +158,14 @@ class HabitRemindActivity : EMMOActivity(), View.OnClickListener,
                 dtNotice.dayType = mDtNoticePicker.dayType
                 dtNotice.hour = mDtNoticePicker.hour
                 dtNotice.min = mDtNoticePicker.minute
-                // Only the stored notice is changed here; the visible list is refilled by the
-                // query subscription observer.
+                // The visible list is refilled by the query subscription observer; a reminder that
+                // is on is scheduled again at its new time.
                 DtNotice.CREATOR.addOrUpdate(dtNotice)
+                if (dtNotice.isOn) dtNotice.startAlarm(this)
             }
             R.id.habit_remind_btn_delete -> {
                 hideDtNoticeBlock()
+                mNoticeList[mActionDtNoticePos].cancelAlarm(this)
                 DtNotice.CREATOR.delete(mNoticeList[mActionDtNoticePos])
             }
             R.id.habit_remind_ll_notification, R.id.habit_remind_btn_notification_cancel -> {
@@ -213,8 +215,11 @@ class HabitRemindActivity : EMMOActivity(), View.OnClickListener,
             mRemindTimePicker.setDefaultTime()
             updateRemindTime()
             checkNotifyPermission()
+        } else if (enable) {
+            // Enabling with a time already stored schedules that time again.
+            mRemindTimePicker.step2HourMin(PrefSet.mEverydayRemindHour, PrefSet.mEverydayRemindMin)
+            updateRemindTime()
         } else {
-            // Reached when disabling, and also when enabling with a time already stored.
             AlarmManagerUtil.cancelAlarm(this, 10088L)
         }
     }
@@ -289,6 +294,7 @@ class HabitRemindActivity : EMMOActivity(), View.OnClickListener,
     override fun onNoticeEdit(position: Int) {
         vibratorAndSound()
         mActionDtNoticePos = position
+        mDtNoticePicker.updateTime(mNoticeList[position])
         showDtNoticeBlock()
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.AsyncTask
 import android.os.Build
+import android.os.Bundle
 import android.text.TextUtils
 
 import com.alipay.sdk.app.PayTask
@@ -138,6 +139,12 @@ abstract class PayBaseActivity : WxLoginActivity(){
             isWechatPay = false
             isWechatHasCallBack = false
         }
+    }
+
+    // Registered once for the screen's life, so a result that arrives while WeChat is in front
+    // is received, and only once.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         registerReceiver()
     }
 

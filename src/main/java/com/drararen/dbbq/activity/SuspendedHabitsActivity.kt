@@ -127,12 +127,12 @@ class SuspendedHabitsActivity : EMMOActivity(), View.OnClickListener, HabitAdapt
 
     override fun onTaskDetail(habit: Task) {
         vibratorAndSound()
-
+        switchActivity(TaskDetailActivity::class.java, Bundle().apply { putParcelable("task", habit) })
     }
 
     override fun onTaskEdit(habit: Task) {
         vibratorAndSound()
-
+        switchActivity(AddTaskActivity::class.java, Bundle().apply { putParcelable("task", habit) })
     }
 
     override fun onTaskDelete(habit: Task) {
@@ -159,11 +159,11 @@ class SuspendedHabitsActivity : EMMOActivity(), View.OnClickListener, HabitAdapt
         vibratorAndSound()
         habit.apply {
             val oldState = state
-            // Any state other than 0 becomes 0, and 0 becomes 1; the alarm is restarted only on
-            // the 0 to 1 change.
+            // Any state other than 0 becomes 0, and 0 becomes 1; the alarms start again when the
+            // habit is resumed (back to 0).
             state = if (oldState == 0) 1 else 0
             Task.addOrUpdate(habit)
-            if (oldState == 0) {
+            if (state == 0) {
                 startAlarm(this@SuspendedHabitsActivity)
             }
         }

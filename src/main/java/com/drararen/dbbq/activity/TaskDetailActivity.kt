@@ -317,6 +317,8 @@ class TaskDetailActivity : EMMOActivity() , View.OnClickListener , RadioGroup.On
                     it.state = if (it.state == 0) 1 else 0
                     // The task subscription below calls setUp again, which redraws the new state.
                     Task.addOrUpdate(it)
+                    // As on the Habits tab: a suspended habit must not remind, a resumed one must.
+                    if (it.state == 0) it.startAlarm(this) else it.cancelAlarm(this)
                 }
             }
             R.id.task_detail_btn_show_all_record -> switchActivity(ClockInLogActivity::class.java , intent.extras)
@@ -634,18 +636,17 @@ class TaskDetailActivity : EMMOActivity() , View.OnClickListener , RadioGroup.On
                     if (it.size > 0){
                         var part = 1
 
-                        // Splits the list into runs of consecutive days: when an item's day of
-                        // month minus 1 equals the next item's day, the run grows. Days 15, 14,
-                        // 13, 10 give runs [3, 1].
+                        // Splits the list into runs of consecutive days: when the day before an
+                        // item's whole date (year, month, day) is the next item's date, the run
+                        // grows. Days 1 Mar, 28 Feb, 27 Feb, 24 Feb give runs [3, 1].
                         for (i in 0 until it.size){
                             if (i + 1 < it.size){
                                 val di = Calendar.getInstance().apply {
                                     timeInMillis = it[i].date
-                                }.get(Calendar.DAY_OF_MONTH) - 1
+                                    add(Calendar.DAY_OF_MONTH, -1)
+                                }.let { cal -> DateUtil.longToString(cal.timeInMillis, "yyyy-MM-dd") }
 
-                                val diP = Calendar.getInstance().apply {
-                                    timeInMillis = it[i + 1].date
-                                }.get(Calendar.DAY_OF_MONTH)
+                                val diP = DateUtil.longToString(it[i + 1].date, "yyyy-MM-dd")
 
                                 if (di == diP){
                                     part++

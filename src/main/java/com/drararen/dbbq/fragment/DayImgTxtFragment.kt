@@ -142,7 +142,7 @@ class DayImgTxtFragment : EMMOFragment(), View.OnClickListener, OnDayImgTxtMenuL
             }
             R.id.day_img_txt_btn_complete -> {
                 mFlipView!!.flipTheView()
-                // Thoughts are stored only when today's card was found by an earlier lookup.
+                // Thoughts are stored only once today's card exists.
                 mTodayCard?.let {
                     it.myFeel = mEtThoughts!!.text.toString()
                     it.updateDate = Date().time
@@ -350,6 +350,7 @@ class DayImgTxtFragment : EMMOFragment(), View.OnClickListener, OnDayImgTxtMenuL
             mCardImg?.let {
                 val todayCard = Card(imageUrl = it.imgurl, content = it.word)
                 Card.CREATOR.addOrUpdate(todayCard)
+                mTodayCard = todayCard
             }
         } else {
             mEtThoughts!!.setText(mTodayCard!!.myFeel)

@@ -176,9 +176,8 @@ class HabitsFragment : EMMOFragment(), View.OnClickListener,
         Task.CREATOR.addOrUpdate(habit)
         val time: Long = habit.startDate
         val taskName: String = habit.name
-        // The branch tests the old state, so a move from 0 to 1 starts the alarm and any other
-        // change cancels it. The new state is saved before either call.
-        if (oldState == 0) {
+        // A resumed habit (new state 0) gets its alarms back; a suspended one has them cancelled.
+        if (newState == 0) {
             habit.startAlarm(requireContext())
         } else {
             habit.cancelAlarm(requireContext())

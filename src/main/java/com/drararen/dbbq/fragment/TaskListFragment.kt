@@ -78,11 +78,11 @@ class TaskListFragment : EMMOFragment(), View.OnClickListener, TaskMenuDialog.On
             if (!isAdded) return
             val now = Calendar.getInstance()
             val resetCal = Calendar.getInstance()
-            resetCal.timeInMillis = 0L
-            // The deadline is built from the epoch, so mDayPos counts days from 1970-01-01. A
-            // reset hour below 10 is read as early next morning, so one day is added. For example,
-            // reset hour 4 gives day mDayPos+1 at 03:59:59, and reset hour 24 gives 23:59:59 on
-            // the page's own day.
+            resetCal[1970, Calendar.JANUARY, 1, 0, 0] = 0
+            // The deadline is built from local midnight on 1970-01-01, as the page date is, so
+            // mDayPos counts days from there. A reset hour below 10 is read as early next morning,
+            // so one day is added. For example, reset hour 4 gives day mDayPos+1 at 03:59:59, and
+            // reset hour 24 gives 23:59:59 on the page's own day.
             resetCal.add(Calendar.DAY_OF_MONTH, mDayPos + if (PrefSet.mEverydayResetTime < 10) 1 else 0)
             resetCal[Calendar.HOUR_OF_DAY] =
                 if (PrefSet.mEverydayResetTime == 24) resetCal.getActualMaximum(Calendar.HOUR_OF_DAY) else PrefSet.mEverydayResetTime - 1
@@ -284,8 +284,8 @@ class TaskListFragment : EMMOFragment(), View.OnClickListener, TaskMenuDialog.On
         if (count < 0) count = 0
         clockIn.count = count
         clockIn.clockDate = Date().time
-        // Clocking out always clears done, whatever count remains.
-        clockIn.done = false
+        // Done stays only while the remaining count still meets the target, as at a clock-in.
+        clockIn.done = task.type == 1 && if (task.targetCount == 0) count > 0 else count >= task.targetCount
         val res = ClockIn.CREATOR.addOrUpdate(clockIn)
         if (res) {
             if (task.rateType == 1 || task.rateType == 2) Task.CREATOR.addOrUpdate(task)
@@ -494,8 +494,8 @@ class TaskListFragment : EMMOFragment(), View.OnClickListener, TaskMenuDialog.On
                                 mPageCal.timeInMillis,
                                 DateUtil.longToString(mPageCal.timeInMillis, "yyyy-MM-dd"),
                                 false,
-                                null,
-                                null,
+                                F.toJson(ArrayList<String>()),
+                                "",
                                 0L,
                                 0L,
                                 0L
@@ -517,8 +517,8 @@ class TaskListFragment : EMMOFragment(), View.OnClickListener, TaskMenuDialog.On
                             mPageCal.timeInMillis,
                             DateUtil.longToString(mPageCal.timeInMillis, "yyyy-MM-dd"),
                             false,
-                            null,
-                            null,
+                            F.toJson(ArrayList<String>()),
+                            "",
                             0L,
                             0L,
                             0L

@@ -254,6 +254,9 @@ class WeeklyTrackerFragment : EMMOFragment(), View.OnClickListener {
         // This hands the new start Calendar to the adapter, because setPeriod replaced the object
         // it was built with.
         mTrackerWeekDataAdapter.updateStartCal(mWeekStartCal)
+        // The queries are made again over the new week, replacing the old week's subscriptions.
+        mSubscriptions.cancel()
+        initQuerySubscription()
     }
 
     fun shareWeeklyTracker() {

@@ -96,6 +96,9 @@ public class AlarmManagerUtil {
         intent.putExtra("task_name", tips);
         intent.putExtra("task_type", type);
         intent.putExtra("soundOrVibrator", soundOrVibrator);
+        // setAlarmTime keys a re-armed alarm on this extra, so it replaces this one and
+        // cancelAlarm(id) still finds it.
+        intent.putExtra("id", (int) id);
         // FLAG_UPDATE_CURRENT keeps the pending intent for this id and replaces its extras with
         // the ones above.
         PendingIntent sender = PendingIntent.getBroadcast(context, (int) id, intent, PendingIntent.FLAG_UPDATE_CURRENT);

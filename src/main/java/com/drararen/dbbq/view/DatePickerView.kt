@@ -63,11 +63,11 @@ class DatePickerView(context: Context, attrs: AttributeSet) : LinearLayout(conte
         // Page index counts months since January 1970
         mVpDate.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // This inverts (year - 1970) * 12 + month, with month counted from 0. For example,
-            // position 5 gives 6 / 12 + 1970 = 1970 and 6 % 12 - 1 = 5.
+            // position 11 gives 11 / 12 + 1970 = 1970 and 11 % 12 = 11 (December).
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                mSelectedYear = (position + 1) / 12 + 1970
-                mSelectedMonth = (position + 1) % 12 - 1
+                mSelectedYear = position / 12 + 1970
+                mSelectedMonth = position % 12
                 updateMonthYear(mSelectedYear, mSelectedMonth)
             }
         })

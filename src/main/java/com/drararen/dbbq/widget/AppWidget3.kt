@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.RemoteViews
 
+import com.drararen.dbbq.F
 import com.drararen.dbbq.R
 import com.drararen.dbbq.activity.WelcomeActivity
 import com.drararen.dbbq.model.ClockIn
@@ -207,8 +208,8 @@ class AppWidget3 : AppWidgetProvider() {
                             curDate.timeInMillis,
                             DateUtil.longToString(curDate.timeInMillis, "yyyy-MM-dd"),
                             false,
-                            null,
-                            null)
+                            F.toJson(ArrayList<String>()),
+                            "")
                     clockIn.task.target = task
                     ClockIn.addOrUpdate(
                             clockIn)
@@ -236,8 +237,8 @@ class AppWidget3 : AppWidgetProvider() {
                                     curDate.timeInMillis,
                                     DateUtil.longToString(curDate.timeInMillis, "yyyy-MM-dd"),
                                     false,
-                                    null,
-                                    null)
+                                    F.toJson(ArrayList<String>()),
+                                    "")
                             clockIn.task.target = task
                             ClockIn.addOrUpdate(
                                     clockIn)
