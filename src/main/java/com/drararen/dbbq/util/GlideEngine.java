@@ -1,8 +1,6 @@
 package com.drararen.dbbq.util;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -31,32 +29,6 @@ public class GlideEngine implements ImageEngine {
             }
         }
         return instance;
-    }
-
-    @Override
-    public void loadPhoto(Context context, Uri uri, ImageView imageView) {
-        Glide.with(context).load(uri).into(imageView);
-    }
-
-    /**
-     * The first frame of a gif, as a still picture.
-     */
-    @Override
-    public void loadGifAsBitmap(Context context, Uri gifUri, ImageView imageView) {
-        Glide.with(context).asBitmap().load(gifUri).into(imageView);
-    }
-
-    @Override
-    public void loadGif(Context context, Uri gifUri, ImageView imageView) {
-        Glide.with(context).asGif().load(gifUri).into(imageView);
-    }
-
-    /**
-     * Loads the picture at width x height and waits for it; call off the main thread.
-     */
-    @Override
-    public Bitmap getCacheBitmap(Context context, Uri uri, int width, int height) throws Exception {
-        return Glide.with(context).asBitmap().load(uri).submit(width, height).get();
     }
 
     /**

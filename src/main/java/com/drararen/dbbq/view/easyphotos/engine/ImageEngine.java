@@ -1,20 +1,7 @@
 package com.drararen.dbbq.view.easyphotos.engine;
 
-import android.content.Context;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.widget.ImageView;
-
 /**
- * Loads the album's images; the app's GlideEngine implements it.
+ * The album's image engine: the app hands its GlideEngine to EasyPhotos.createAlbum.
  */
 public interface ImageEngine {
-
-    void loadPhoto(Context context, Uri uri, ImageView imageView);
-
-    void loadGifAsBitmap(Context context, Uri gifUri, ImageView imageView);
-
-    void loadGif(Context context, Uri gifUri, ImageView imageView);
-
-    Bitmap getCacheBitmap(Context context, Uri uri, int width, int height) throws Exception;
 }
