@@ -49,47 +49,19 @@ public class MMKV {
         return mPrefs.edit().putLong(key, value).commit();
     }
 
-    public boolean encode(String key, float value) {
-        return mPrefs.edit().putFloat(key, value).commit();
-    }
-
-    public String decodeString(String key) {
-        return decodeString(key, null);
-    }
-
     public String decodeString(String key, String defaultValue) {
         return mPrefs.getString(key, defaultValue);
-    }
-
-    public boolean decodeBool(String key) {
-        return decodeBool(key, false);
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
         return mPrefs.getBoolean(key, defaultValue);
     }
 
-    public int decodeInt(String key) {
-        return decodeInt(key, 0);
-    }
-
     public int decodeInt(String key, int defaultValue) {
         return mPrefs.getInt(key, defaultValue);
     }
 
-    public long decodeLong(String key) {
-        return decodeLong(key, 0L);
-    }
-
     public long decodeLong(String key, long defaultValue) {
         return mPrefs.getLong(key, defaultValue);
-    }
-
-    public float decodeFloat(String key) {
-        return decodeFloat(key, 0f);
-    }
-
-    public float decodeFloat(String key, float defaultValue) {
-        return mPrefs.getFloat(key, defaultValue);
     }
 }

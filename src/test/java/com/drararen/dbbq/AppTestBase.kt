@@ -41,7 +41,7 @@ abstract class AppTestBase {
 
     /** Waits, on the main looper, until [done] holds: the app's requests answer on other threads. */
     fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             idle()

@@ -256,7 +256,7 @@ class TasksTabTest : AppTestBase() {
             val p = page(main(), 2)
             val face = p.requireView().findViewById<ImageView>(R.id.task_list_img_emj)
             card(p, "Read").performClick()
-            idle()
+            waitUntil { face.drawable?.let { shadowOf(it).createdFromResId } == R.mipmap.emj_2 }
             assertEquals(R.mipmap.emj_2, shadowOf(face.drawable).createdFromResId)
 
             val left = p.requireView().findViewById<TextView>(R.id.task_list_tv_left_time)

@@ -159,8 +159,6 @@ abstract class EMMOActivity : AppCompatActivity() {
 
     /** Shakes an input that must not stay empty. */
     fun showErrorStatus(view: View) = view.showErrorStatus()
-
-    fun switch2Market() = switch2MarketFrom(this)
 }
 
 /** Property spelling of getStatusBarHeight(). */

@@ -14,14 +14,9 @@ public class ResultDayTxt extends Result {
 
     public static class DayTxt {
         private String en;
-        private String zh;
 
         public String getEn() {
             return en;
-        }
-
-        public String getZh() {
-            return zh;
         }
     }
 }

@@ -143,12 +143,6 @@ class ScaleCircleNavigator(context: Context) : View(context), IPagerNavigator {
         mScrollState = state
     }
 
-    override fun notifyDataSetChanged() {
-        mRadiusList.clear()
-        requestLayout()
-        invalidate()
-    }
-
     override fun onAttachToMagicIndicator() {
     }
 

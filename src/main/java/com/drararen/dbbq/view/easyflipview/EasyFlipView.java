@@ -22,10 +22,6 @@ public class EasyFlipView extends FrameLayout {
     private boolean mFrontShown = true;
     private AnimatorSet mRunning;
 
-    public EasyFlipView(Context context) {
-        super(context);
-    }
-
     public EasyFlipView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,10 +9,6 @@ import android.view.View;
  */
 public class PuzzleView extends View {
 
-    public PuzzleView(Context context) {
-        super(context);
-    }
-
     public PuzzleView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

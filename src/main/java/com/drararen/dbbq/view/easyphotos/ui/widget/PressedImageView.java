@@ -9,10 +9,6 @@ import android.widget.ImageView;
  */
 public class PressedImageView extends ImageView {
 
-    public PressedImageView(Context context) {
-        super(context);
-    }
-
     public PressedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,10 +9,6 @@ import android.widget.TextView;
  */
 public class PressedTextView extends TextView {
 
-    public PressedTextView(Context context) {
-        super(context);
-    }
-
     public PressedTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
