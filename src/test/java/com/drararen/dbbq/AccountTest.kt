@@ -19,6 +19,7 @@ import com.drararen.dbbq.activity.EditNicknameActivity
 import com.drararen.dbbq.activity.MainActivity
 import com.drararen.dbbq.activity.ProfileActivity
 import com.drararen.dbbq.activity.VipActivity
+import com.drararen.dbbq.dialog.LoadingDialog
 import com.drararen.dbbq.model.User
 import com.drararen.dbbq.util.ObjectBox
 import com.drararen.dbbq.view.crop.Crop
@@ -33,6 +34,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -269,6 +271,17 @@ class AccountTest : AppTestBase() {
         val stored = F.fromJson(F.getString("sp_user_info", ""), User::class.java)
         assertFalse(stored.isLogin)
         assertNull(stored.userId)
+    }
+
+    @Test
+    fun withNoServerTheVipScreenDropsItsLoadingAndShowsNoPlans() {
+        val main = moreTab()
+        main.findViewById<View>(R.id.more_btn_choose_sound_effect).performClick()
+        val vip = Robolectric.buildActivity(VipActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val loading = ShadowDialog.getShownDialogs().filterIsInstance<LoadingDialog>().distinct().single()
+        waitUntil { !loading.isShowing }
+        assertFalse(loading.isShowing)
+        assertNotEquals("¥28", vip.findViewById<TextView>(R.id.vip_tv_one_year_price).text.toString())
     }
 
     @Test
