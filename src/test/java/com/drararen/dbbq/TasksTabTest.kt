@@ -84,10 +84,10 @@ class TasksTabTest : AppTestBase() {
     private fun card(page: TaskListFragment, name: String) =
         cards(page, R.id.task_list_header_rv_habit).first { it.name().startsWith(name) }
 
-    /** A swipe from near one edge of the card that ends past the other side of the start. */
+    /** A swipe from near one edge of the card that ends on the card, as a user's finger does. */
     private fun swipe(card: View, dx: Float) {
         val t = SystemClock.uptimeMillis()
-        val from = if (dx > 0) card.width - 20f else 20f
+        val from = if (dx > 0) 20f else card.width - 20f
         listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to from + dx, MotionEvent.ACTION_UP to from + dx)
             .forEach { (action, x) -> card.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 10f, 0)) }
         idle()

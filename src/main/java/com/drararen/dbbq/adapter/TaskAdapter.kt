@@ -84,11 +84,10 @@ class TaskAdapter(
         var translationX = 0f
         // Rest position captured at bind time; every snap-back restores this value.
         translationX = holder.itemView.translationX
-        var isMoving = false
         holder.itemView.setOnClickListener { v ->
             val location = IntArray(2)
             holder.itemView.getLocationInWindow(location)
-            if (!isMoving && !locked) {
+            if (!holder.isMoving && !locked) {
                 mListener?.onTaskClick(
                     item,
                     mTaskType,
@@ -99,7 +98,7 @@ class TaskAdapter(
             }
         }
         holder.itemView.setOnLongClickListener { v ->
-            if (!isMoving) {
+            if (!holder.isMoving) {
                 mListener?.onTaskLongClick(
                     item,
                     mTaskType,
@@ -118,11 +117,12 @@ class TaskAdapter(
                     lastX = x
                     firstX = lastX
                     locked = true
+                    holder.isMoving = false
                 }
                 MotionEvent.ACTION_MOVE -> {
                     // Movement over 2 px counts as a drag, which suppresses the click and
                     // long-click callbacks.
-                    isMoving = abs(x - firstX) > 2
+                    holder.isMoving = abs(x - firstX) > 2
                     // Past 108 px of travel from the touch-down point, the card snaps back and
                     // fires one callback. A rightward swipe reports the card's centre in the
                     // window; a leftward one reports no coordinates.
@@ -160,13 +160,14 @@ class TaskAdapter(
                 MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                     holder.itemView.translationX = translationX
                     locked = false
-                    isMoving = false
+                    // isMoving stays set until the next ACTION_DOWN, so the click that the view
+                    // posts after a drag ends on the card is not taken as a tap.
                 }
             }
 
             // Events are consumed only while a locked drag is under way; otherwise returning false
             // lets the view's own click and long-click handling run.
-            if (isMoving && locked) {
+            if (holder.isMoving && locked) {
                 return@setOnTouchListener true
             }
             return@setOnTouchListener false
@@ -199,6 +200,9 @@ class TaskAdapter(
     }
 
     inner class MyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        // Kept on the holder, not in setListener: a swipe's clock-in rebinds the card with new
+        // listeners, which may come before the finger lifts and the click that follows.
+        var isMoving = false
         var todoLump: View = itemView.findViewById(R.id.item_task_todo_lump)
         var pbProgress: ProgressBar = itemView.findViewById(R.id.item_task_pb_progress)
         var tvName: TextView = itemView.findViewById(R.id.item_task_tv_name)
