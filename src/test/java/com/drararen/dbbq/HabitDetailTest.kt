@@ -224,6 +224,19 @@ class HabitDetailTest : AppTestBase() {
     }
 
     @Test
+    fun makingUpARecordOfACountHabitWithNoTargetKeepsItsCount() {
+        val task = habit(type = 1)
+        val c = record(task, day(1), count = 2, done = false)
+        val records = openDetail(task).findViewById<RecyclerView>(R.id.task_detail_rv_record)
+        records.row(0).performClick()
+        assertEquals(2, stored(c).count)
+        assertTrue(stored(c).done)
+        val listed = "Done" + DateUtil.longToString(stored(c).clockDate, " MM-dd HH:mm") + "  ×2"
+        waitUntil { records.row(0).findViewById<TextView>(R.id.item_clock_in_log_tv_time).text.toString() == listed }
+        assertEquals(listed, records.row(0).findViewById<TextView>(R.id.item_clock_in_log_tv_time).text.toString())
+    }
+
+    @Test
     fun revokingADoneRecordUndoesIt() {
         val task = habit()
         val c = record(task, day(2))

@@ -137,11 +137,11 @@ class ClockInLogActivity : EMMOActivity(), View.OnClickListener,
             var cnt = clockIn.count
 
             val task = clockIn.task.target
-            // Type 0 counts as 1 and type 1 takes the task's target count; any other type keeps
-            // the entry's current count.
+            // Type 0 counts as 1 and type 1 takes the task's target count (with no target, the
+            // entry's count, at least 1); any other type keeps the entry's current count.
             when (task.type) {
                 0 -> cnt = 1
-                1 -> cnt = task.targetCount
+                1 -> cnt = if (task.targetCount == 0) maxOf(cnt, 1) else task.targetCount
             }
 
             val clockInBox = ClockIn.CREATOR

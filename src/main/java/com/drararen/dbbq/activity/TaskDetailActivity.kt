@@ -380,14 +380,14 @@ class TaskDetailActivity : EMMOActivity() , View.OnClickListener , RadioGroup.On
         var count = clockIn.count
 
         val task = clockIn.task.target
-        // Type 0 is completed with a count of 1, type 1 with the task target; any other type keeps
-        // the record's own count.
+        // Type 0 is completed with a count of 1, type 1 with the task target (with no target, the
+        // record's own count, at least 1); any other type keeps the record's own count.
         when(task.type){
             0 -> {
                 count = 1
             }
             1 -> {
-                count = task.targetCount
+                count = if (task.targetCount == 0) maxOf(count, 1) else task.targetCount
             }
         }
 
