@@ -157,6 +157,15 @@ class TrackerTest : AppTestBase() {
     }
 
     @Test
+    fun todaysCardIsKeptInThePackWithTheSentenceItShowsInEnglish() {
+        startServer()
+        todayHabits(done = 1, of = 2)
+        val main = openCard()
+        waitUntil { Card.queryTodayCard() != null }
+        assertEquals(main.v<TextView>(R.id.day_img_txt_tv_txt).text.toString(), Card.queryAllCard().find().single().content)
+    }
+
+    @Test
     fun todaysCardSharesAsImage() {
         startServer()
         todayHabits(done = 1, of = 1)

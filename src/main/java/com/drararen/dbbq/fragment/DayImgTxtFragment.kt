@@ -205,8 +205,8 @@ class DayImgTxtFragment : EMMOFragment(), View.OnClickListener, OnDayImgTxtMenuL
                 if (dayTxt == null) {
                     return
                 }
-                // The English text replaces the word on the loaded image, so a card saved
-                // afterwards carries the English text.
+                // The English text, asked for once the image has loaded, replaces the word on the
+                // image, so a card saved afterwards carries the English text.
                 mCardImg?.word = dayTxt.en
                 mTvTxt!!.text = dayTxt.en.toString()
                 // Save only once the overlay is gone, which means the ratio is at least 0.5.
@@ -237,14 +237,16 @@ class DayImgTxtFragment : EMMOFragment(), View.OnClickListener, OnDayImgTxtMenuL
                             .bitmapConfig(Bitmap.Config.RGB_565)
                             .build()
                     )
-                    // Only simplified Chinese shows the image's own word; other locales wait for
-                    // the text request.
+                    // Only simplified Chinese shows the image's own word; other locales ask for
+                    // the English text now, and its answer saves the card.
                     if (MultiLanguageUtil.getInstance().languageLocale == Locale.SIMPLIFIED_CHINESE) {
                         mTvTxt!!.text = itme.word.toString()
+                    } else {
+                        loadData(API.EVERYDAY_TXT, false)
                     }
                     mFlipView!!.visibility = View.VISIBLE
                 }
-                if (mFrontOverlay!!.visibility == View.GONE) {
+                if (mFrontOverlay!!.visibility == View.GONE && MultiLanguageUtil.getInstance().languageLocale == Locale.SIMPLIFIED_CHINESE) {
                     saveCardIfNecessary()
                 }
             }
@@ -329,12 +331,6 @@ class DayImgTxtFragment : EMMOFragment(), View.OnClickListener, OnDayImgTxtMenuL
                     loadData(API.EVERYDAY_IMG, true)
                 } else if (d >= 0.5) {
                     saveCardIfNecessary()
-                }
-
-                // Outside simplified Chinese, the text shown comes from the separate English text
-                // request.
-                if (MultiLanguageUtil.getInstance().languageLocale != Locale.SIMPLIFIED_CHINESE) {
-                    loadData(API.EVERYDAY_TXT, false)
                 }
             }
     }
