@@ -1,11 +1,14 @@
 package com.drararen.dbbq
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.media.SoundPool
 import android.os.Process
 import android.os.SystemClock
+import android.os.Vibrator
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
@@ -20,6 +23,9 @@ import com.drararen.dbbq.activity.SettingsActivity
 import com.drararen.dbbq.activity.VipActivity
 import com.drararen.dbbq.activity.WelcomeActivity
 import com.drararen.dbbq.constants.PrefSet
+import com.drararen.dbbq.util.NotifyManagerUtils
+import com.drararen.dbbq.util.NotifySoundUtil
+import com.drararen.dbbq.util.SoundPoolUtil
 import com.drararen.dbbq.view.ResetTimePicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowVibrator
 import java.security.Permission
 import java.util.Locale
 
@@ -75,6 +82,19 @@ class MoreSettingsTest : AppTestBase() {
         assertTrue(F.getBoolean("set_auto_sync", false))
         assertFalse(PrefSet.mSetVibrate)
         assertFalse(main.findViewById<CheckBox>(R.id.more_cb_vibrate).isChecked)
+
+        // A tap vibrates under the vibrate switch and clicks under the click-sound switch.
+        val pool = SoundPoolUtil::class.java.getDeclaredField("soundPool").apply { isAccessible = true }
+            .get(SoundPoolUtil.getInstance(main)) as SoundPool
+        fun tapGives(id: Int): Pair<Boolean, Boolean> {
+            ShadowVibrator.reset()
+            shadowOf(pool).clearPlayed()
+            click(main, id)
+            return (shadowOf(main.getSystemService(Vibrator::class.java)).milliseconds > 0) to shadowOf(pool).wasResourcePlayed(R.raw.click_sound_2)
+        }
+        assertEquals(true to false, tapGives(R.id.more_cb_vibrate))
+        assertEquals(true to true, tapGives(R.id.more_cb_click_effect))
+        assertEquals(false to true, tapGives(R.id.more_cb_vibrate))
     }
 
     @Test
@@ -98,6 +118,19 @@ class MoreSettingsTest : AppTestBase() {
         click(main, R.id.main_btn_more_notify_sound_confirm)
         assertEquals(2, F.getInt("notification_sound", 0))
         assertEquals(2, PrefSet.mNotifySound)
+
+        // Each later reminder sounds the sound chosen last.
+        val notices = main.getSystemService(NotificationManager::class.java)
+        fun reminderSound(): String {
+            NotifyManagerUtils.showNotification(main, "Read", 2)
+            return notices.getNotificationChannel(shadowOf(notices).allNotifications.last().channelId).sound.toString()
+        }
+        val sounds = NotifySoundUtil.getInstance(main).notifySoundList
+        assertTrue(reminderSound().endsWith("/raw/" + sounds[2]))
+        click(main, R.id.more_ll_notify_effect)
+        clickRow(main.findViewById(R.id.main_rv_more_notify_sound), 3)
+        click(main, R.id.main_btn_more_notify_sound_confirm)
+        assertTrue(reminderSound().endsWith("/raw/" + sounds[3]))
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.drararen.dbbq.activity.AddTaskActivity
 import com.drararen.dbbq.activity.ColorBarActivity
 import com.drararen.dbbq.activity.MainActivity
 import com.drararen.dbbq.activity.ThemeActivity
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -156,5 +158,19 @@ class ThemeTest : AppTestBase() {
         assertEquals(ColorBar.defaultColors, ColorBar.mColorHexList)
         assertEquals(F.toJson(ColorBar.defaultColors), F.getString("color_list", ""))
         assertEquals(ColorBar.defaultColors.size + 1, rv.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theLastPaletteColourIsKeptSoTheAddScreenStillOpens() {
+        val (_, screen) = openFromMore(R.id.more_ll_color_bar)
+        val rv = screen.findViewById<RecyclerView>(R.id.color_bar_rv_data)
+        repeat(ColorBar.defaultColors.size) {
+            item(rv, 0, R.id.item_color_bar_cv_color).performLongClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.color_menu_btn_delete).performClick()
+            idle()
+        }
+        assertEquals(1, ColorBar.mColorHexList.size)
+        assertEquals(screen.getString(R.string.keep_one_color), ShadowToast.getTextOfLatestToast())
+        Robolectric.buildActivity(AddTaskActivity::class.java).setup()
     }
 }

@@ -138,6 +138,11 @@ class ColorBarActivity : EMMOActivity(), View.OnClickListener, ColorBarAdapter.O
     }
 
     override fun onColorDelete(position: Int) {
+        // The last colour stays: the add-task screen starts from the first one.
+        if (ColorBar.mColorHexList.size == 1) {
+            showToast(R.string.keep_one_color)
+            return
+        }
         // Throws if position is outside the list.
         ColorBar.mColorHexList.removeAt(position)
         mAdapter.notifyDataSetChanged()

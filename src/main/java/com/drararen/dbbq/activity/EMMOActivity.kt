@@ -109,13 +109,11 @@ abstract class EMMOActivity : AppCompatActivity() {
     fun getStatusBarHeight(): Int = statusBarHeightOf(this)
 
     /**
-     * The vibrate setting gates both the vibration and the sound, as in the app's other copies.
+     * The vibrate setting gates the vibration, the click-sound setting the click.
      */
     fun vibratorAndSound() {
-        if (PrefSet.mSetVibrate) {
-            VibrateHelp.vSimple(this, 38)
-            SoundPoolUtil.getInstance(this).play(2)
-        }
+        if (PrefSet.mSetVibrate) VibrateHelp.vSimple(this, 38)
+        if (PrefSet.mSetClickEffect) SoundPoolUtil.getInstance(this).play(2)
     }
 
     fun switchActivity(clazz: Class<*>, bundle: Bundle?) {

@@ -109,13 +109,11 @@ abstract class EMMOFragment : Fragment() {
     fun getStatusBarHeight(): Int = statusBarHeightOf(requireContext())
 
     /**
-     * The vibrate setting gates both the vibration and the sound, as in the app's other copies.
+     * The vibrate setting gates the vibration, the click-sound setting the click.
      */
     fun vibratorAndSound() {
-        if (PrefSet.mSetVibrate) {
-            VibrateHelp.vSimple(requireContext(), 38)
-            SoundPoolUtil.getInstance(requireContext()).play(2)
-        }
+        if (PrefSet.mSetVibrate) VibrateHelp.vSimple(requireContext(), 38)
+        if (PrefSet.mSetClickEffect) SoundPoolUtil.getInstance(requireContext()).play(2)
     }
 
     fun switchActivity(clazz: Class<*>, bundle: Bundle?) {

@@ -45,9 +45,10 @@ object NotifyManagerUtils {
         // Points at a raw resource named by the sound list entry at PrefSet.mNotifySound; that
         // index must lie inside the list, or the lookup throws.
         val sound = Uri.parse("android.resource://" + context.packageName + "/raw/" + NotifySoundUtil.getInstance(context).notifySoundList[PrefSet.mNotifySound])
+        // A channel keeps the sound it was first made with, so each sound has its own channel.
+        val soundChannelId = context.packageName + ".sound" + PrefSet.mNotifySound
 
-
-        val notification = NotificationCompat.Builder(context, context.packageName)
+        val notification = NotificationCompat.Builder(context, soundChannelId)
             .setSound(//设置声音铃声
                 sound
             )
@@ -61,10 +62,10 @@ object NotifyManagerUtils {
             .build()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From Android O, sound and vibration come from the channel, not the builder. The
-            // channel id is the package name, which the builder also uses. Once the channel
-            // exists, a repeated create only updates its name; the sound and pattern set here stay
-            // as first created.
-            val channel = NotificationChannel(context.packageName, channelName, NotificationManager.IMPORTANCE_DEFAULT)
+            // channel id names the chosen sound, and the builder uses it too. Once a channel
+            // exists, a repeated create only updates its name; its sound and pattern stay as first
+            // created, which is why a new sound choice gets a channel of its own.
+            val channel = NotificationChannel(soundChannelId, channelName, NotificationManager.IMPORTANCE_DEFAULT)
             channel.enableVibration(true)
             channel.vibrationPattern = vibrate
             channel.setSound(sound, AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build())
