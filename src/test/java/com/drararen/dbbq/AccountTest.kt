@@ -65,19 +65,19 @@ class AccountTest : AppTestBase() {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.login_by_phone_et_phone).setText(phone)
         dialog.click(R.id.login_by_phone_btn_send_captcha)
-        waitUntil { !dialog.findViewById<View>(R.id.login_by_phone_btn_send_captcha).isEnabled }
+        waitUntil("the SMS code to be sent") { !dialog.findViewById<View>(R.id.login_by_phone_btn_send_captcha).isEnabled }
         val code = StandInServer.lastCode(phone)
         val captcha = dialog.findViewById<EditText>(R.id.login_by_phone_et_captcha)
         if (wrongCode) {
             captcha.setText("0$code")
             dialog.click(R.id.login_by_phone_btn_login)
-            waitUntil { ShadowToast.getTextOfLatestToast() == "Wrong verification code" }
+            waitUntil("the wrong code to be refused") { ShadowToast.getTextOfLatestToast() == "Wrong verification code" }
             assertFalse(F.isLogin())
             assertTrue(dialog.isShowing)
         }
         captcha.setText(code)
         dialog.click(R.id.login_by_phone_btn_login)
-        waitUntil { F.isLogin() && !ShadowDialog.getLatestDialog().isShowing }
+        waitUntil("the login to end, its dialog closed") { F.isLogin() && !ShadowDialog.getLatestDialog().isShowing }
         assertFalse(dialog.isShowing)
     }
 
@@ -92,18 +92,24 @@ class AccountTest : AppTestBase() {
     private fun profile(main: MainActivity, loaded: (ProfileActivity) -> Boolean = { true }): ActivityController<ProfileActivity> {
         main.findViewById<View>(R.id.more_ll_user).performClick()
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup()
-        waitUntil { loaded(profile.get()) }
+        waitUntil("the profile's answer") { loaded(profile.get()) }
         return profile
     }
 
     private fun <T : Activity> Activity.next(clazz: Class<T>): T =
         Robolectric.buildActivity(clazz, shadowOf(this).nextStartedActivity).setup().get()
 
-    /** The VIP screen as the app opens it for a non-VIP user (the sound-effect gate), plans loaded. */
+    /**
+     * The VIP screen as the app opens it for a non-VIP user (the sound-effect gate), both plans
+     * loaded: the loading dialog closes at the first of the two plan answers.
+     */
     private fun vipScreen(main: MainActivity): ActivityController<VipActivity> {
         main.findViewById<View>(R.id.more_btn_choose_sound_effect).performClick()
         val vip = Robolectric.buildActivity(VipActivity::class.java, shadowOf(main).nextStartedActivity).setup()
-        waitUntil { vip.get().findViewById<TextView>(R.id.vip_tv_one_year_price).text == "¥28" && !ShadowDialog.getLatestDialog().isShowing }
+        fun price(id: Int) = vip.get().findViewById<TextView>(id).text.toString()
+        waitUntil("both VIP plans, loading closed") {
+            price(R.id.vip_tv_one_year_price) == "¥28" && price(R.id.vip_tv_permanent_price) == "¥98" && !ShadowDialog.getLatestDialog().isShowing
+        }
         return vip
     }
 
@@ -179,17 +185,20 @@ class AccountTest : AppTestBase() {
     }
 
     @Test
-    fun profileShowsMeAndCopiesMyId() {
+    fun profileShowsMeAsTheServerHasMeAndCopiesMyId() {
         startServer()
         val main = signedInMoreTab()
-        StandInServer.user(phone).nickname = "Ann"
-        val profile = profile(main) { it.findViewById<TextView>(R.id.profile_tv_nickname).text == "Ann" }.get()
+        val nickname = "Tea+Biscuit 42%21"
+        StandInServer.user(phone).nickname = nickname
+        val profile = profile(main) { it.findViewById<TextView>(R.id.profile_tv_nickname).text.toString() == nickname }.get()
         assertEquals(F.mUser.userId, profile.findViewById<TextView>(R.id.profile_tv_id).text.toString())
         assertEquals(phone, profile.findViewById<TextView>(R.id.profile_tv_phone).text.toString())
         profile.findViewById<View>(R.id.profile_ll_id).performClick()
         val clip = (profile.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals(F.mUser.userId, clip.getItemAt(0).text.toString())
-        assertEquals("Ann", F.fromJson(F.getString("sp_user_info", ""), User::class.java).nickname)
+        assertEquals(F.mUser.nickname, F.fromJson(F.getString("sp_user_info", ""), User::class.java).nickname)
+        profile.findViewById<View>(R.id.profile_ll_nickname).performClick()
+        assertEquals(nickname, profile.next(EditNicknameActivity::class.java).findViewById<EditText>(R.id.edit_nickname_et_nickname).text.toString())
     }
 
     @Test
@@ -338,7 +347,7 @@ class AccountTest : AppTestBase() {
         vip.findViewById<View>(R.id.vip_rb_alipay).performClick()
         vip.findViewById<View>(R.id.vip_ll_permanent).performClick()
         vip.findViewById<View>(R.id.vip_btn_buy).performClick()
-        waitUntil { ShadowToast.shownToastCount() > 0 }
+        waitUntil("the payment's answer") { ShadowToast.shownToastCount() > 0 }
         val order = StandInServer.orders().single()
         assertEquals("alipay", order.payMethod)
         assertEquals("101", order.goodsId)

@@ -39,10 +39,14 @@ abstract class AppTestBase {
         serverStarted = true
     }
 
-    /** Waits, on the main looper, until [done] holds: the app's requests answer on other threads. */
-    fun waitUntil(done: () -> Boolean) {
+    /**
+     * Waits, on the main looper, until [done] holds: the app's requests answer on other threads.
+     * Fails after 30 s, saying [what] it waited for.
+     */
+    fun waitUntil(what: String = "the condition", done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("Waited 30 s in vain for $what")
             Thread.sleep(20)
             idle()
         }

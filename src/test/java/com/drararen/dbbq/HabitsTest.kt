@@ -77,7 +77,7 @@ class HabitsTest : AppTestBase() {
         val suspendedShown = { rv.row(0).findViewById<View>(R.id.item_habit_tv_suspended).visibility == View.VISIBLE }
 
         stateIcon().performClick()
-        waitUntil(suspendedShown)
+        waitUntil(done = suspendedShown)
         assertEquals(1, stateOf(run))
         assertTrue(alarms.isEmpty())
 
@@ -87,7 +87,7 @@ class HabitsTest : AppTestBase() {
         assertEquals(1, alarms.size)
 
         stateIcon().performClick()
-        waitUntil(suspendedShown)
+        waitUntil(done = suspendedShown)
         assertTrue(alarms.isEmpty())
         main.findViewById<View>(R.id.main_rb_more).performClick()
         idle()
