@@ -108,13 +108,7 @@ abstract class EMMOActivity : AppCompatActivity() {
 
     fun getStatusBarHeight(): Int = statusBarHeightOf(this)
 
-    /**
-     * The vibrate setting gates the vibration, the click-sound setting the click.
-     */
-    fun vibratorAndSound() {
-        if (PrefSet.mSetVibrate) VibrateHelp.vSimple(this, 38)
-        if (PrefSet.mSetClickEffect) SoundPoolUtil.getInstance(this).play(2)
-    }
+    fun vibratorAndSound() = tapFeedback(this)
 
     fun switchActivity(clazz: Class<*>, bundle: Bundle?) {
         startActivity(Intent(this, clazz).apply { bundle?.let { putExtras(it) } })
@@ -168,6 +162,12 @@ fun View.showErrorStatus() {
         duration = 500
         interpolator = CycleInterpolator(4f)
     })
+}
+
+/** A tap's feedback: the vibrate setting gates the vibration, the click-sound setting the click. */
+internal fun tapFeedback(context: Context) {
+    if (PrefSet.mSetVibrate) VibrateHelp.vSimple(context, 38)
+    if (PrefSet.mSetClickEffect) SoundPoolUtil.getInstance(context).play(2)
 }
 
 internal fun statusBarHeightOf(context: Context): Int {

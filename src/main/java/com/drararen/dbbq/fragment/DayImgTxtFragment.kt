@@ -225,6 +225,7 @@ class DayImgTxtFragment : EMMOFragment(), View.OnClickListener, OnDayImgTxtMenuL
                 }
                 val itme = newslist[0]
                 mCardImg = itme
+                val simplifiedChinese = MultiLanguageUtil.getInstance().languageLocale == Locale.SIMPLIFIED_CHINESE
 
                 if (itme != null) {
                     ImageLoaderUtil.display(
@@ -239,14 +240,14 @@ class DayImgTxtFragment : EMMOFragment(), View.OnClickListener, OnDayImgTxtMenuL
                     )
                     // Only simplified Chinese shows the image's own word; other locales ask for
                     // the English text now, and its answer saves the card.
-                    if (MultiLanguageUtil.getInstance().languageLocale == Locale.SIMPLIFIED_CHINESE) {
+                    if (simplifiedChinese) {
                         mTvTxt!!.text = itme.word.toString()
                     } else {
                         loadData(API.EVERYDAY_TXT, false)
                     }
                     mFlipView!!.visibility = View.VISIBLE
                 }
-                if (mFrontOverlay!!.visibility == View.GONE && MultiLanguageUtil.getInstance().languageLocale == Locale.SIMPLIFIED_CHINESE) {
+                if (mFrontOverlay!!.visibility == View.GONE && simplifiedChinese) {
                     saveCardIfNecessary()
                 }
             }

@@ -15,12 +15,10 @@ import com.drararen.dbbq.activity.sendRequest
 import com.drararen.dbbq.activity.shareFileFrom
 import com.drararen.dbbq.activity.statusBarHeightOf
 import com.drararen.dbbq.activity.switch2MarketFrom
+import com.drararen.dbbq.activity.tapFeedback
 import com.drararen.dbbq.constants.API
-import com.drararen.dbbq.constants.PrefSet
 import com.drararen.dbbq.dialog.LoadingDialog
 import com.drararen.dbbq.model.MParam
-import com.drararen.dbbq.util.SoundPoolUtil
-import com.drararen.dbbq.util.VibrateHelp
 import com.zhy.http.okhttp.OkHttpUtils
 import java.io.File
 
@@ -108,13 +106,7 @@ abstract class EMMOFragment : Fragment() {
 
     fun getStatusBarHeight(): Int = statusBarHeightOf(requireContext())
 
-    /**
-     * The vibrate setting gates the vibration, the click-sound setting the click.
-     */
-    fun vibratorAndSound() {
-        if (PrefSet.mSetVibrate) VibrateHelp.vSimple(requireContext(), 38)
-        if (PrefSet.mSetClickEffect) SoundPoolUtil.getInstance(requireContext()).play(2)
-    }
+    fun vibratorAndSound() = tapFeedback(requireContext())
 
     fun switchActivity(clazz: Class<*>, bundle: Bundle?) {
         startActivity(Intent(requireContext(), clazz).apply { bundle?.let { putExtras(it) } })
