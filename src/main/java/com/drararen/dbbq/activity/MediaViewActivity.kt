@@ -110,7 +110,7 @@ class MediaViewActivity : EMMOActivity(), View.OnClickListener {
             R.id.photo_view_btn_share -> {
                 // The pager's current index maps directly into mMediaList, because the adapter was
                 // built from that same list.
-                val pictFile = File(mMediaList[mViewPager.currentItem])
+                val pictFile = File(mMediaList.getOrNull(mViewPager.currentItem) ?: return)
 
                 shareFile(pictFile, "image/*")
             }
