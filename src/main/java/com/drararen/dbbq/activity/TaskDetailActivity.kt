@@ -58,6 +58,7 @@ import java.util.Calendar
 import java.util.Date
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -100,6 +101,7 @@ class TaskDetailActivity : EMMOActivity() , View.OnClickListener , RadioGroup.On
     private lateinit var mTvCompletePercent : TextView
     private lateinit var mLlAb : LinearLayout
     var mCurrentCal = Calendar.getInstance()
+    private var mStatisticsJob: Job? = null
 
     private val mMonthPageChangeCallback = object : ViewPager2.OnPageChangeCallback(){
         override fun onPageSelected(position: Int) {
@@ -236,14 +238,16 @@ class TaskDetailActivity : EMMOActivity() , View.OnClickListener , RadioGroup.On
      * 更新打卡统计
      */
     private fun updateStatistics(){
-        lifecycleScope.launch {
+        mStatisticsJob?.cancel()
+        val cal = mCurrentCal
+        mStatisticsJob = lifecycleScope.launch {
             // Without a task there is nothing to count, and the views keep their previous values.
             val task = mTask ?: return@launch
 
             val logList = withContext(Dispatchers.IO){
                 // The database query runs on the IO dispatcher; the views below are set back on
                 // the main thread.
-                ClockIn.queryTaskMonthClockIn(task , mCurrentCal)
+                ClockIn.queryTaskMonthClockIn(task , cal)
             }
 
             // One record per day, so the list size is the number of days in the month.
@@ -258,7 +262,7 @@ class TaskDetailActivity : EMMOActivity() , View.OnClickListener , RadioGroup.On
             mTvClockInCnt.text = totalClockInCnt.toString()
 
             // Share of days in the month with a record: 15 records in a 30-day month pass 0.5.
-            val rate = Arith.convert2Rate(logList.size * 1.0 / mCurrentCal.getActualMaximum(Calendar.DAY_OF_MONTH))
+            val rate = Arith.convert2Rate(logList.size * 1.0 / cal.getActualMaximum(Calendar.DAY_OF_MONTH))
 
             mTvCompletePercent.text = rate.toString()
         }
