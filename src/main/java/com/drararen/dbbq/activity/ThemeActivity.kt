@@ -135,7 +135,7 @@ class ThemeActivity : EMMOActivity(), View.OnClickListener, ThemeOptionAdapter.O
     private fun setCustomBgPhoto(path: String) {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                BitmapFactory.decodeFile(path).let {
+                BitmapFactory.decodeFile(path)?.let {
                     // Palette is limited to 10 colours. The listener form delivers its result
                     // later, so saving and posting happen inside the callback.
                     Palette.from(it).maximumColorCount(10).generate { palette ->
