@@ -7,16 +7,16 @@ import com.drararen.dbbq.constants.PrefSet
 import com.drararen.dbbq.model.ThemeOption
 
 /**
- * generate with a listener runs asynchronously, so the stored JSON may not include swatch colours
- * yet. Themes with no dominant swatch keep their bgColor.
+ * generate runs synchronously, so the stored JSON includes the swatch colours.
+ * Themes with no dominant swatch keep their bgColor.
  */
 fun initThemePhotos(activity: MainActivity) {
     val mutableList = ThemeOption.getPhotoThemes()
     mutableList.forEach {
         Palette.from(BitmapFactory.decodeResource(activity.resources, it.bgImgRes))
             .maximumColorCount(30)
-            .generate { palette ->
-                val dominantSwatch = palette?.dominantSwatch
+            .generate().let { palette ->
+                val dominantSwatch = palette.dominantSwatch
                 if (dominantSwatch != null) {
                     it.bgColor = dominantSwatch.rgb
                 }
