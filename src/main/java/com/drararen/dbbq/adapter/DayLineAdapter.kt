@@ -51,11 +51,11 @@ class DayLineAdapter(private var mContext: Context,
         if (mHeaderView == null && mFooterView == null) {
             return TYPE_NORMAL
         }
-        if (position == 0) {
+        if (mHeaderView != null && position == 0) {
             //第一个item应该加载Header
             return TYPE_HEADER
         }
-        if (position == itemCount) {
+        if (mFooterView != null && position == itemCount - 1) {
             return TYPE_FOOTER
         }
         return TYPE_NORMAL
@@ -63,9 +63,9 @@ class DayLineAdapter(private var mContext: Context,
 
     override fun getItemCount(): Int {
         return when {
-            mHeaderView != null || mFooterView != null ->  mData.size + 1
+            mHeaderView != null && mFooterView != null -> mData.size + 2
             mHeaderView == null && mFooterView == null -> mData.size
-            mHeaderView == null && mFooterView == null -> mData.size + 2
+            mHeaderView != null || mFooterView != null ->  mData.size + 1
             else -> mData.size
         }
     }
@@ -135,7 +135,7 @@ class DayLineAdapter(private var mContext: Context,
                 tvTime?.text = text
             }
 
-            tvTaskName?.text = item.task.target.name.toString()
+            tvTaskName?.text = task?.name?.toString()
             tvNote?.text = item.note.toString()
 
             // Each bind builds a fresh three-column grid and MediaAdapter for this record's media.
