@@ -39,11 +39,11 @@ class DummyAdapter(private var mContext: Context,
         if (mHeaderView == null && mFooterView == null) {
             return TYPE_NORMAL
         }
-        if (position == 0) {
+        if (position == 0 && mHeaderView != null) {
             //第一个item应该加载Header
             return TYPE_HEADER
         }
-        if (position == itemCount) {
+        if (position == itemCount - 1 && mFooterView != null) {
             return TYPE_FOOTER
         }
         return TYPE_NORMAL
@@ -51,9 +51,9 @@ class DummyAdapter(private var mContext: Context,
 
     override fun getItemCount(): Int {
         return when {
+            mHeaderView != null && mFooterView != null -> mData.size + 2
             mHeaderView != null || mFooterView != null ->  mData.size + 1
             mHeaderView == null && mFooterView == null -> mData.size
-            mHeaderView == null && mFooterView == null -> mData.size + 2
             else -> mData.size
         }
     }
