@@ -60,9 +60,9 @@ class NoticeAdapter(context: Context, data: List<DtNotice>) : RecyclerView.Adapt
     override fun getItemViewType(position: Int): Int {
         return if (mHeaderView == null && mFooterView == null) {
             TYPE_NORMAL
-        } else if (position == 0) {
+        } else if (position == 0 && mHeaderView != null) {
             TYPE_HEADER
-        } else if (position == itemCount) {
+        } else if (position == itemCount - 1 && mFooterView != null) {
             TYPE_FOOTER
         } else {
             TYPE_NORMAL
@@ -72,7 +72,7 @@ class NoticeAdapter(context: Context, data: List<DtNotice>) : RecyclerView.Adapt
     override fun getItemCount(): Int {
         return if (mHeaderView == null && mFooterView == null) {
             mData.size
-        } else if (mHeaderView == null && mFooterView == null) {
+        } else if (mHeaderView != null && mFooterView != null) {
             mData.size + 2
         } else {
             mData.size + 1
