@@ -53,7 +53,7 @@ public class PictPagerAdapter extends PagerAdapter {
         container.removeView((View) object);
         // Cancels any Glide load still running for the removed page, so it cannot finish into a
         // view that is no longer shown.
-        mRequestManager.clear((View) object);
+        mRequestManager.clear(((View) object).<View>findViewById(R.id.photoView));
     }
 
     @Override
