@@ -115,6 +115,7 @@ class ThemeOptionAdapter(
                     cvDark.setCircleColor(item.bgColor)
                 } else {
                     tvName.setText(item.nameRes)
+                    tvName.visibility = VISIBLE
                     imgPhotoBg.visibility = GONE
                     llCircle.visibility = GONE
                     themeBg.setColor(item)
