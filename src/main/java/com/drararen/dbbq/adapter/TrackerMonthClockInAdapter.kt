@@ -65,9 +65,11 @@ class TrackerMonthClockInAdapter(private val mContext: Context, startCal: Calend
                     // Number of days since 1970-01-01
                     val cal = Calendar.getInstance()
                     cal.set(1970, 0, 1, 0, 0, 0)
+                    cal.set(Calendar.MILLISECOND, 0)
                     // Whole days from 1970-01-01 to this cell's date, both in the default time
                     // zone. Integer division truncates.
-                    val day = ((calItem.timeInMillis - cal.timeInMillis) / 86400000).toInt()
+                    val day = (((calItem.timeInMillis + calItem.get(Calendar.ZONE_OFFSET) + calItem.get(Calendar.DST_OFFSET)) -
+                            (cal.timeInMillis + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET))) / 86400000).toInt()
 
                     mListener?.onTrackerMonthClockInDetail(day)
                 }
