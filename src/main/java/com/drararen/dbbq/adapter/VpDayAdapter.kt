@@ -76,6 +76,7 @@ class VpDayAdapter(private val mContext: Context, private val mCal: Calendar, pr
         holder.tvDay.setOnClickListener {
             // Writes the day into mCal and hands over that same instance; mYear and mMonth were
             // read at construction.
+            if (position < mBlankCnt) return@setOnClickListener
             mCal.set(Calendar.DAY_OF_MONTH, position + 1 - mBlankCnt)
             mListener.onVpDateSelect(mCal)
         }
