@@ -8,6 +8,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -181,13 +182,16 @@ class LoginByPhoneDialog(context: Context): BaseDialog(context), View.OnClickLis
     }
 
     /**
-     * Moves focus to the captcha field. ADJUST_RESIZE resizes the window when the keyboard opens.
+     * Moves focus to the captcha field and shows the keyboard. ADJUST_RESIZE resizes the window
+     * when the keyboard opens.
      */
     fun showSoftInputFromWindowNow() {
         mEtCaptcha.isFocusable = true
         mEtCaptcha.isFocusableInTouchMode = true
         mEtCaptcha.requestFocus()
-        window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        val imm = mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(mEtCaptcha, InputMethodManager.SHOW_IMPLICIT)
     }
 
     override fun getLayoutResID(): Int {
