@@ -433,7 +433,7 @@ class MoreFragment : WxLoginFragment(), View.OnClickListener, CompoundButton.OnC
 
                         mLoginDialog?.dismiss()
                         mLoginByPhoneDialog?.dismiss()
-                        putString("last_login_account", mPhone)
+                        if (api == API.LOGIN) putString("last_login_account", mPhone)
 
                         // This follow-up profile fetch relies on F.mUser.userId already naming the
                         // logged-in user, because initParams reads it when the request is built.
