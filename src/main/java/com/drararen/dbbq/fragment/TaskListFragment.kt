@@ -352,6 +352,7 @@ class TaskListFragment : EMMOFragment(), View.OnClickListener, TaskMenuDialog.On
     }
 
     private fun startTimerTask() {
+        mTimer?.cancel()
         mTimer = Timer()
         val task: TimerTask = object : TimerTask() {
             override fun run() {
