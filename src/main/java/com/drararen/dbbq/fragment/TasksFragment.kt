@@ -76,12 +76,13 @@ class TasksFragment : EMMOFragment(), View.OnClickListener {
 
     // Pages are indexed by days since 1970-01-01
     fun switch2PageByDate(calendar: Calendar) {
-        val millis = calendar.timeInMillis
+        val millis = calendar.timeInMillis + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)
         val cal = Calendar.getInstance()
         // Base is local-time midnight, 1970-01-01, but milliseconds keep the current value.
         // Division truncates: 2.5 days after the base gives page 2.
         cal.set(1970, 0, 1, 0, 0, 0)
-        val daysDiff = ((millis - cal.timeInMillis) / DateUtils.DAY_IN_MILLIS).toInt()
+        val baseMillis = cal.timeInMillis + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET)
+        val daysDiff = ((millis - baseMillis) / DateUtils.DAY_IN_MILLIS).toInt()
         mVpDayTask.setCurrentItem(daysDiff, false)
     }
 
@@ -95,7 +96,9 @@ class TasksFragment : EMMOFragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        mShakeUtils.onResume()
+        if (!isHidden) {
+            mShakeUtils.onResume()
+        }
     }
 
     override fun onPause() {
