@@ -63,7 +63,10 @@ class TrackerFragment : EMMOFragment(), View.OnClickListener, RadioGroup.OnCheck
         mMonthReportFragment = MonthReportFragment()
         // mCurrentFragment must name the fragment actually added, since switchContent hides it by
         // reference.
-        childFragmentManager.beginTransaction().add(R.id.tracker_content_frame, mDayImgTxtFragment)
+        // Children restored after recreation are dropped, so only the new tab is in the frame.
+        val transaction = childFragmentManager.beginTransaction()
+        childFragmentManager.fragments.forEach { transaction.remove(it) }
+        transaction.add(R.id.tracker_content_frame, mDayImgTxtFragment)
             .commit()
         mCurrentFragment = mDayImgTxtFragment
 
