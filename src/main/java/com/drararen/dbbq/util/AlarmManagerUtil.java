@@ -33,12 +33,9 @@ public class AlarmManagerUtil {
         // FLAG_CANCEL_CURRENT drops any matching pending intent before creating this one.
         PendingIntent sender = PendingIntent.getBroadcast(context, intent.getIntExtra("id", 0), intent,
                 PendingIntent.FLAG_CANCEL_CURRENT);
-        // The long extra is narrowed to int. The weekly value of 604,800,000 ms still fits below
-        // 2,147,483,647.
-        int intervalMillis = (int) intent.getLongExtra("intervalMillis", 0);
         // Below KitKat this method schedules nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            am.setWindow(AlarmManager.RTC_WAKEUP, triggerTime, intervalMillis, sender);
+            am.setExact(AlarmManager.RTC_WAKEUP, triggerTime, sender);
         }
     }
 
@@ -103,9 +100,9 @@ public class AlarmManagerUtil {
         // the ones above.
         PendingIntent sender = PendingIntent.getBroadcast(context, (int) id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            // setWindow delivers only once. Here intervalMillis is the length of the delivery
-            // window, not a repeat period.
-            am.setWindow(AlarmManager.RTC_WAKEUP, calMethod(week, calendar.getTimeInMillis()), intervalMillis, sender);
+            // setExact delivers only once, at the trigger time. intervalMillis travels in the
+            // extras as the repeat period.
+            am.setExact(AlarmManager.RTC_WAKEUP, calMethod(week, calendar.getTimeInMillis()), sender);
         } else if (flag == 0) {
             // A one-shot alarm before KitKat uses the raw calendar time, not calMethod, so a time
             // already past fires right away.
