@@ -58,7 +58,7 @@ public class DateUtil {
 
     // Get the day of the week
     public static String getDayOfWeek(Long time) {
-        String[] week = {"Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sta"};
+        String[] week = {"Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"};
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         // DAY_OF_WEEK runs from Sunday=1, so subtracting 1 gives the array index.
@@ -67,7 +67,7 @@ public class DateUtil {
 
     public static String getTimeString(Context context, Long time) {
 
-        String[] week = {"Sun.", "Mon.", "Tue.", "Wed.", "Thu.", "Fri.", "Sta."};
+        String[] week = {"Sun.", "Mon.", "Tue.", "Wed.", "Thu.", "Fri.", "Sat."};
         String result = "";
         try {
             Calendar now = Calendar.getInstance();
