@@ -117,7 +117,7 @@ public class EasyPhotosActivity extends Activity {
                 // Each in its own folder, so that two images of one name both keep it.
                 File folder = new File(getCacheDir(), "easyPhotos/" + i);
                 folder.mkdirs();
-                File copy = new File(folder, FileUtils.getFileName(this, uri));
+                File copy = new File(folder, new File(FileUtils.getFileName(this, uri)).getName());
                 if (FileUtils.saveFileFromUri(this, uri, copy.getAbsolutePath())) {
                     photos.add(new Photo(Uri.fromFile(copy), copy.getAbsolutePath()));
                 }
