@@ -380,9 +380,8 @@ class VipActivity : PayBaseActivity(), View.OnClickListener {
                 mLoginDialog?.dismiss()
                 mLoginByPhoneDialog?.dismiss()
 
-                // mPhone holds the last number entered in the phone dialog, or an empty string if
-                // none was entered. This is true for QQ and WeChat logins too.
-                putString("last_login_account", mPhone)
+                // Only a phone login stores its number; QQ and WeChat logins keep the last one.
+                if (api == API.LOGIN) putString("last_login_account", mPhone)
 
                 // The login payload is followed by a full user fetch, so the VIP state shown comes
                 // from GET_USER.
