@@ -123,6 +123,9 @@ class MainActivity : EMMOActivity(), View.OnClickListener,
         mTrackerFragment = TrackerFragment()
         mMoreFragment = MoreFragment()
         val transaction = supportFragmentManager.beginTransaction()
+        // Tabs restored after recreation are dropped, so only the new tab is in the frame. Glide's
+        // own fragment, outside the frame, stays.
+        supportFragmentManager.fragments.filter { it.id == R.id.main_content_frame }.forEach { transaction.remove(it) }
         // Only the tasks fragment is added up front. The others are added the first time
         // switchContent() reaches them.
         transaction.add(R.id.main_content_frame, mTasksFragment).commit()
