@@ -18,6 +18,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -46,6 +47,18 @@ class AppStartTest : AppTestBase() {
         assertFalse(F.getBoolean("first_open", true))
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         assertNotNull(main.findViewById(R.id.main_tab_rg))
+    }
+
+    @Test
+    fun turningTheWelcomeScreenDuringTheWaitOpensMainOnce() {
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.privacy_btn_accept).performClick()
+        idle(1000)
+        welcome.recreate()
+        idle(5500)
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
@@ -84,6 +97,18 @@ class AppStartTest : AppTestBase() {
         assertFalse(main.isFinishing)
         main.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun turnedMainShowsOneTab() {
+        val controller = startMain()
+        controller.get().findViewById<RadioButton>(R.id.main_rb_tracker).performClick()
+        idle()
+        controller.recreate()
+        idle()
+        val main = controller.get()
+        assertTrue(main.findViewById<RadioButton>(R.id.main_rb_tracker).isChecked)
+        assertTrue(main.supportFragmentManager.fragments.single { it.isAdded && !it.isHidden } is TrackerFragment)
     }
 
     @Test

@@ -85,6 +85,8 @@ class RemindersTest : AppTestBase() {
         assertEquals(0, F.getInt("remind_time_min", -1))
         assertEquals(View.VISIBLE, remind.findViewById<View>(R.id.habit_remind_ll_notification).visibility)
         assertEquals(hour to 0, hourMin(alarm(10088)!!))
+        // Goes off at its time, not anywhere in the day after it.
+        assertEquals(0L, alarm(10088)!!.windowLengthMs)
         val intent = shadowOf(alarm(10088)!!.operation).savedIntent
         assertEquals(MyReceiver::class.java.name, intent.component!!.className)
         assertEquals(0, intent.getIntExtra("task_type", -1))
@@ -185,7 +187,7 @@ class RemindersTest : AppTestBase() {
         assertEquals(3, notices.size())
         assertNotNull(alarm(read.notices.single().id))
         assertNull(alarm(todo.id))
-        assertNotNull(alarm(10088))
+        assertEquals(0L, alarm(10088)!!.windowLengthMs)
         switch.performClick()
         assertNull(alarm(10088))
 

@@ -147,8 +147,10 @@ class TasksTabTest : AppTestBase() {
         val months = main.findViewById<ViewPager2>(R.id.date_picker_vp_day)
         val days = (months.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(months.currentItem)!!
             .itemView.findViewById<RecyclerView>(R.id.item_vp_month_rv_date)
-        (0 until days.childCount).map { days.getChildAt(it).findViewById<TextView>(R.id.item_vp_day_tv_day) }
-            .first { it.text == "10" }.performClick()
+        val cells = (0 until days.childCount).map { days.getChildAt(it).findViewById<TextView>(R.id.item_vp_day_tv_day) }
+        cells.first { it.text == "10" }.performClick()
+        // A blank cell before the 1st picks nothing.
+        cells.firstOrNull { it.text.isEmpty() }?.performClick()
         main.findViewById<View>(R.id.main_btn_select_date_confirm).performClick()
         idle(400)
         val picked = page(main, 0, Calendar.getInstance().apply { set(year, Calendar.DECEMBER, 10) })
@@ -273,11 +275,23 @@ class TasksTabTest : AppTestBase() {
         val sensors = app.getSystemService(SensorManager::class.java)
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         shadowOf(sensors).addSensor(accelerometer)
-        val main = main()
+        val controller = startMain().also { started += it }
+        val main = controller.get()
         val habits = page(main, 0).requireView().findViewById<RecyclerView>(R.id.task_list_header_rv_habit)
-
-        shadowOf(sensors).sendSensorEventToListeners(
+        fun shake() = shadowOf(sensors).sendSensorEventToListeners(
             SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(20f, 0f, 0f)).build())
+
+        // Behind another tab, a shake after the app comes back changes nothing.
+        main.findViewById<View>(R.id.main_rb_more).performClick()
+        idle()
+        controller.pause().resume()
+        shake()
+        idle()
+        assertEquals(1, F.getInt("list_type", 1))
+        main.findViewById<View>(R.id.main_rb_tasks).performClick()
+        idle()
+
+        shake()
         idle()
         assertEquals(2, F.getInt("list_type", 1))
         assertEquals(2, (habits.layoutManager as GridLayoutManager).spanCount)
