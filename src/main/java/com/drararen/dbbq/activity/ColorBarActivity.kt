@@ -48,21 +48,21 @@ class ColorBarActivity : EMMOActivity(), View.OnClickListener, ColorBarAdapter.O
         mLlAb.setPadding(0, getStatusBarHeight(), 0, 0)
 
         mAdapter = ColorBarAdapter(this, ColorBar.mColorHexList)
-        val mRvData = findViewById<RecyclerView>(R.id.color_bar_rv_data)
+        val rvData = findViewById<RecyclerView>(R.id.color_bar_rv_data)
         val layoutManager = GridLayoutManager(this, 4)
-        mRvData.layoutManager = layoutManager
-        (mRvData.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        mRvData.adapter = mAdapter
-        OverScrollDecoratorHelper.setUpOverScroll(mRvData, OverScrollDecoratorHelper.ORIENTATION_VERTICAL)
+        rvData.layoutManager = layoutManager
+        (rvData.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+        rvData.adapter = mAdapter
+        OverScrollDecoratorHelper.setUpOverScroll(rvData, OverScrollDecoratorHelper.ORIENTATION_VERTICAL)
         initResetDialog()
     }
 
     private fun initResetDialog() {
         mLlReset = findViewById(R.id.color_bar_ll_reset)
         mLlReset.setBackgroundColor(PrefSet.mThemeOp.lighten(0.1f, 0.8))
-        val mLlResetBlock = findViewById<View>(R.id.color_bar_ll_reset_block)
+        val llResetBlock = findViewById<View>(R.id.color_bar_ll_reset_block)
         val backgroundColor = PrefSet.mThemeOp.lighten(0.3f)
-        (mLlResetBlock.background as GradientDrawable).setColor(backgroundColor)
+        (llResetBlock.background as GradientDrawable).setColor(backgroundColor)
     }
 
     private fun setListener() {

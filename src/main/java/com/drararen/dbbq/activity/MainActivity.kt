@@ -67,7 +67,7 @@ class MainActivity : EMMOActivity(), View.OnClickListener,
      * Id of the tab that is currently checked. Back press uses it to decide between returning to
      * the tasks tab and the double-press exit.
      */
-    private var mPreciousCheckedId = R.id.main_rb_tasks
+    private var mCheckedTabId = R.id.main_rb_tasks
     private lateinit var mRadioGroup: RadioGroup
     private lateinit var mThemeBg: ThemeBgView
     private lateinit var mTasksFragment: TasksFragment
@@ -368,7 +368,7 @@ class MainActivity : EMMOActivity(), View.OnClickListener,
             R.id.main_rb_more -> switchContent(mMoreFragment)
         }
         // This also runs for ids that match no tab. switchContent() is not called in that case.
-        mPreciousCheckedId = checkedId
+        mCheckedTabId = checkedId
     }
 
     /**
@@ -843,7 +843,7 @@ class MainActivity : EMMOActivity(), View.OnClickListener,
             hideDayImgTxtNotCompleteBlock()
         } else if (mLlOpenRed.visibility == View.VISIBLE) {
             hideOpenRedBlock()
-        } else if (mPreciousCheckedId == R.id.main_rb_tasks) {
+        } else if (mCheckedTabId == R.id.main_rb_tasks) {
             exitBy2Click()
         } else {
             switch2Index()

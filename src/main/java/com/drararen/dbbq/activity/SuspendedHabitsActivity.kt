@@ -86,9 +86,9 @@ class SuspendedHabitsActivity : EMMOActivity(), View.OnClickListener, HabitAdapt
     private fun initHabitDeleteDialog() {
         mLlHabitDelete = findViewById(R.id.suspended_habits_ll_habit_delete)
         mLlHabitDelete.setBackgroundColor(PrefSet.mThemeOp.lighten(0.1f, 0.8))
-        val mLlHabitDeleteBlock = findViewById<View>(R.id.suspended_habits_ll_habit_delete_block)
+        val llHabitDeleteBlock = findViewById<View>(R.id.suspended_habits_ll_habit_delete_block)
         val color = PrefSet.mThemeOp.lighten(0.3f)
-        val gd = mLlHabitDeleteBlock.background as GradientDrawable
+        val gd = llHabitDeleteBlock.background as GradientDrawable
         gd.setColor(color)
     }
 

@@ -40,17 +40,17 @@ class VpDayAdapter(private val mContext: Context, private val mCal: Calendar, pr
             cal.set(mYear, mMonth, position + 1 - mBlankCnt, 0, 0, 0)
             // True for a day whose midnight is after now when mBeyondEnable is false; such days
             // are disabled and grey. Today's midnight has passed, so today stays enabled.
-            val clickEnable = curTime < cal.timeInMillis && !mBeyondEnable
+            val isDisabled = curTime < cal.timeInMillis && !mBeyondEnable
             // Cells before mBlankCnt have day 0 or less and show no text.
             tvDay.text = if (position < mBlankCnt) "" else (position + 1 - mBlankCnt).toString()
-            tvDay.isEnabled = !clickEnable
+            tvDay.isEnabled = !isDisabled
             val isChoose = mSelectedCal.get(Calendar.YEAR) == mYear
                     && mSelectedCal.get(Calendar.MONTH) == mMonth
                     && mSelectedCal.get(Calendar.DAY_OF_MONTH) == position + 1 - mBlankCnt
             tvDay.setBackgroundResource(if (isChoose) if (isToday) R.drawable.today_select_bg else R.drawable.date_select_bg else 0)
             tvDay.setTextColor(mContext.resources.getColor(
                 if (isToday) if (isChoose) R.color.white else R.color.bleu_de_france
-                else if (clickEnable) R.color.light_gray
+                else if (isDisabled) R.color.light_gray
                 else if (isChoose) R.color.bleu_de_france else R.color.black
             ))
             tvDay.setTextSize(TypedValue.COMPLEX_UNIT_PX,

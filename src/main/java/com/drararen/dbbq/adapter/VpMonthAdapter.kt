@@ -30,10 +30,9 @@ class VpMonthAdapter(var mContext: Context, private var mBeyondEnable: Boolean) 
         var rvDate: RecyclerView = itemView.findViewById(R.id.item_vp_month_rv_date)
 
         fun setContent(position: Int) {
-            var _position = position
-            _position++
-            val year = 1970 + _position / 12
-            val month = _position % 12
+            val monthIndex = position + 1
+            val year = 1970 + monthIndex / 12
+            val month = monthIndex % 12
             val cal = Calendar.getInstance()
             cal[Calendar.YEAR] = year
             cal[Calendar.MONTH] = month - 1

@@ -56,9 +56,9 @@ class PrivacyDialog(context: Context) : BaseDialog(context, R.style.DialogTheme)
         }
         // A zero colour is fully transparent, so the themed dialog background shows through.
         mWebView.setBackgroundColor(0)
-        val mOberAdapter: IOverScrollDecoratorAdapter =
+        val overScrollAdapter: IOverScrollDecoratorAdapter =
             WebViewOverScrollDecorAdapter(mWebView)
-        VerticalOverScrollBounceEffectDecorator(mOberAdapter)
+        VerticalOverScrollBounceEffectDecorator(overScrollAdapter)
         // A language code ending in "zh" loads privacy_cn.html from assets. Every other language
         // loads privacy_en.html.
         val locale = mContext.resources.configuration.locale

@@ -76,10 +76,10 @@ class DayImgTxtFragment : EMMOFragment(), View.OnClickListener, OnDayImgTxtMenuL
         mTvDate = findViewById(R.id.day_img_txt_tv_date) as TextView
         // Locale.US gives the English month name, a two-digit day and a four-digit year, whatever
         // the app language.
-        val datem = String.format(Locale.US, "%tB", mCal.time)
-        val dated = String.format(Locale.US, "%td", mCal.time)
-        val datey = String.format(Locale.US, "%tY", mCal.time)
-        mTvDate!!.text = "$datem $dated,$datey"
+        val month = String.format(Locale.US, "%tB", mCal.time)
+        val day = String.format(Locale.US, "%td", mCal.time)
+        val year = String.format(Locale.US, "%tY", mCal.time)
+        mTvDate!!.text = "$month $day,$year"
 
         mFlipView = findViewById(R.id.day_img_txt_flip_view) as EasyFlipView
 
@@ -113,12 +113,12 @@ class DayImgTxtFragment : EMMOFragment(), View.OnClickListener, OnDayImgTxtMenuL
             }
         }
 
-        val ids1 = intArrayOf(
+        val clickIds = intArrayOf(
             R.id.day_img_txt_btn_share,
             R.id.day_img_txt_sl_front,
             R.id.day_img_txt_btn_complete
         )
-        for (viewId in ids1) {
+        for (viewId in clickIds) {
             val v = findViewById<View>(viewId)
                 ?: continue
             v.setOnClickListener(this)
@@ -223,13 +223,13 @@ class DayImgTxtFragment : EMMOFragment(), View.OnClickListener, OnDayImgTxtMenuL
                 if (newslist == null || newslist.isEmpty()) {
                     return
                 }
-                val itme = newslist[0]
-                mCardImg = itme
+                val cardImg = newslist[0]
+                mCardImg = cardImg
                 val simplifiedChinese = MultiLanguageUtil.getInstance().languageLocale == Locale.SIMPLIFIED_CHINESE
 
-                if (itme != null) {
+                if (cardImg != null) {
                     ImageLoaderUtil.display(
-                        itme.imgurl, mImgImg!!,
+                        cardImg.imgurl, mImgImg!!,
                         DisplayImageOptions.Builder().showImageOnLoading(R.mipmap.img_photo_none)
                             .showImageForEmptyUri(R.mipmap.img_photo_none)
                             .showImageOnFail(R.mipmap.img_photo_none)
@@ -241,7 +241,7 @@ class DayImgTxtFragment : EMMOFragment(), View.OnClickListener, OnDayImgTxtMenuL
                     // Only simplified Chinese shows the image's own word; other locales ask for
                     // the English text now, and its answer saves the card.
                     if (simplifiedChinese) {
-                        mTvTxt!!.text = itme.word.toString()
+                        mTvTxt!!.text = cardImg.word.toString()
                     } else {
                         loadData(API.EVERYDAY_TXT, false)
                     }

@@ -120,7 +120,7 @@ public class AlarmManagerUtil {
      */
     private static long calMethod(int week, long startTime) {
         long intervalMillis = 0;
-        long thisTime2 = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         if (week != 0) {
             // Maps Calendar's Sunday=1..Saturday=7 onto Monday=1..Sunday=7, matching the week
             // parameter.
@@ -145,7 +145,7 @@ public class AlarmManagerUtil {
             // ahead.
             if (week == weekDay) {
                 intervalMillis = 7 * 24 * 3600 * 1000;
-                if (startTime > thisTime2) {
+                if (startTime > now) {
                     intervalMillis = 0;
                 }
             } else if (week <= weekDay) {
@@ -158,7 +158,7 @@ public class AlarmManagerUtil {
                 intervalMillis = day * 24 * 3600 * 1000;
             }
         } else {
-            if (startTime > thisTime2) {
+            if (startTime > now) {
                 intervalMillis = 0;
             } else {
                 intervalMillis = 24 * 3600 * 1000;

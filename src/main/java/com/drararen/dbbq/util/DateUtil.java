@@ -15,8 +15,8 @@ import java.util.Locale;
  */
 public class DateUtil {
 
-    public static String dateToString(Date data, String formatType) {
-        return new SimpleDateFormat(formatType, Locale.ENGLISH).format(data);
+    public static String dateToString(Date date, String formatType) {
+        return new SimpleDateFormat(formatType, Locale.ENGLISH).format(date);
     }
 
     /**
@@ -71,13 +71,13 @@ public class DateUtil {
         String result = "";
         try {
             Calendar now = Calendar.getInstance();
-            Calendar time2 = Calendar.getInstance();
-            time2.setTimeInMillis(time);
-            if (now.get(Calendar.YEAR) == time2.get(Calendar.YEAR)) {
-                if (now.get(Calendar.MONTH) == time2.get(Calendar.MONTH)) {
+            Calendar then = Calendar.getInstance();
+            then.setTimeInMillis(time);
+            if (now.get(Calendar.YEAR) == then.get(Calendar.YEAR)) {
+                if (now.get(Calendar.MONTH) == then.get(Calendar.MONTH)) {
                     // The day difference is only computed within the same month. Across a month
                     // boundary the code falls back to "M.d HH:mm".
-                    int days = now.get(Calendar.DAY_OF_MONTH) - time2.get(Calendar.DAY_OF_MONTH);
+                    int days = now.get(Calendar.DAY_OF_MONTH) - then.get(Calendar.DAY_OF_MONTH);
                     // Future times give a negative difference and land in default.
                     switch (days) {
                         case 0:
@@ -93,7 +93,7 @@ public class DateUtil {
                         case 6:
                             // Times two to six days back show the weekday name instead of the
                             // date.
-                            result = week[time2.get(Calendar.DAY_OF_WEEK) - 1] + " " + getTime(time, "HH:mm");
+                            result = week[then.get(Calendar.DAY_OF_WEEK) - 1] + " " + getTime(time, "HH:mm");
                             break;
                         default:
                             result = getTime(time, "M.d HH:mm");
@@ -118,8 +118,8 @@ public class DateUtil {
 
     }
 
-    public static String getTime(long timeStr, String format) {
-        return dateFormat(new Date(timeStr), format);
+    public static String getTime(long millis, String format) {
+        return dateFormat(new Date(millis), format);
     }
 
     public static String dateFormat(Date dateTime, String format) {

@@ -28,7 +28,7 @@ object NotifyManagerUtils {
             0 -> R.string.channel_everyday_remind
             else -> R.string.channel_habit_remind
         })
-        val channelId = when (type) {
+        val notificationId = when (type) {
             1 -> 16668
             0 -> 16658
             else -> 16688
@@ -74,6 +74,6 @@ object NotifyManagerUtils {
         }
         // The tag and the id together identify a posted notification, so a new message of the same
         // type replaces the earlier one instead of stacking beside it.
-        notificationManager.notify(channelName, channelId, notification)
+        notificationManager.notify(channelName, notificationId, notification)
     }
 }

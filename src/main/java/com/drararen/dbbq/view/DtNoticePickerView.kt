@@ -31,7 +31,7 @@ class DtNoticePickerView(context: Context, attrs: AttributeSet) :
         mSelectDayType = 0
         // The getters read these fields rather than asking the pickers, so each listener and each
         // setSelected call must also update its field.
-        mDatePicker.setOnSelectListener { text -> mSelectDayType = text }
+        mDatePicker.setOnSelectListener { index -> mSelectDayType = index }
         mHourPicker = findViewById<View>(R.id.dt_notice_hour_pick) as HourPicker
         mHourList = ArrayList()
         for (i in 0..23) {

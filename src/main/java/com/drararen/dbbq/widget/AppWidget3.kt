@@ -65,7 +65,7 @@ class AppWidget3 : AppWidgetProvider() {
                         R.id.app_widget_3_bg_11,
                         R.id.app_widget_3_bg_12
                 )
-                val lumpGs = intArrayOf(
+                val lumpIds = intArrayOf(
                         R.id.app_widget_3_lump_1,
                         R.id.app_widget_3_lump_2,
                         R.id.app_widget_3_lump_3,
@@ -93,7 +93,7 @@ class AppWidget3 : AppWidgetProvider() {
                         R.id.app_widget_3_tv_name_11,
                         R.id.app_widget_3_tv_name_12
                 )
-                val ivCounts = intArrayOf(
+                val cntIds = intArrayOf(
                         R.id.app_widget_3_tv_cnt_1,
                         R.id.app_widget_3_tv_cnt_2,
                         R.id.app_widget_3_tv_cnt_3,
@@ -149,7 +149,7 @@ class AppWidget3 : AppWidgetProvider() {
                                     }
                             views.setImageViewBitmap(bgs[i], bg)
 
-                            views.setImageViewBitmap(lumpGs[i],
+                            views.setImageViewBitmap(lumpIds[i],
                                     DrawableUtils.drawableToBitmap(
                                             DrawableUtils.roundShapeDrawable(
                                                     Color.parseColor(clockIn.task.target.colorString),
@@ -162,22 +162,22 @@ class AppWidget3 : AppWidgetProvider() {
                             )
                             // The small lump marks undone rows only. Done rows show the filled bar
                             // and the done icon instead.
-                            views.setViewVisibility(lumpGs[i], if (clockIn.done) View.GONE else View.VISIBLE)
+                            views.setViewVisibility(lumpIds[i], if (clockIn.done) View.GONE else View.VISIBLE)
 
                             views.setTextViewText(names[i], clockIn.task.target.name)
 
                             // The "+count" label shows only for undone rows with a nonzero count.
                             // Its text is still set while hidden.
-                            views.setViewVisibility(ivCounts[i], if (!clockIn.done && clockIn.count != 0) View.VISIBLE else View.GONE)
-                            views.setTextViewText(ivCounts[i], "+" + clockIn.count)
+                            views.setViewVisibility(cntIds[i], if (!clockIn.done && clockIn.count != 0) View.VISIBLE else View.GONE)
+                            views.setTextViewText(cntIds[i], "+" + clockIn.count)
                             views.setViewVisibility(ivDones[i], if (clockIn.done) View.VISIBLE else View.GONE)
 
                         }
                     } else {
                         views.setViewVisibility(bgs[i], View.GONE)
-                        views.setViewVisibility(lumpGs[i], View.GONE)
+                        views.setViewVisibility(lumpIds[i], View.GONE)
                         views.setTextViewText(names[i], "")
-                        views.setViewVisibility(ivCounts[i], View.GONE)
+                        views.setViewVisibility(cntIds[i], View.GONE)
                         views.setViewVisibility(ivDones[i], View.GONE)
                     }
                 }
