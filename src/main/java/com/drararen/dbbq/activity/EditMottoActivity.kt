@@ -59,8 +59,8 @@ class EditMottoActivity : EMMOActivity(), View.OnClickListener {
 		sdMotto.setColor(themeLight)
 
 		mEtMotto = findViewById(R.id.edit_motto_et_motto)
-		if (F.mUser != null && !TextUtils.isEmpty(F.mUser!!.personalSignature)) {
-			val str = F.decodeText(F.mUser!!.personalSignature)
+		if (!TextUtils.isEmpty(F.mUser.personalSignature)) {
+			val str = F.decodeText(F.mUser.personalSignature)
 			mEtMotto.setText(str)
 		}
 	}
@@ -96,7 +96,7 @@ class EditMottoActivity : EMMOActivity(), View.OnClickListener {
 	override fun initParams(param: MParam) {
 		when (param.api) {
 			API.EDIT_USER -> {
-				param.addParam("userId", F.mUser!!.userId.toString())
+				param.addParam("userId", F.mUser.userId.toString())
 				param.addParam("personalSignature", mMotto)
 			}
 			else -> {}
@@ -114,7 +114,7 @@ class EditMottoActivity : EMMOActivity(), View.OnClickListener {
 					showToast(result.msg)
 					return
 				}
-				F.mUser!!.personalSignature = mMotto
+				F.mUser.personalSignature = mMotto
 				F.updateUserInfo()
 
 				hideSoftInputFromWindow(mEtMotto)

@@ -65,8 +65,8 @@ class EditNicknameActivity : EMMOActivity(), View.OnClickListener {
 		mBtnClear = findViewById(R.id.edit_nickname_btn_clear)
 		// This runs before the TextWatcher is attached, so prefilling does not show the clear
 		// button. It appears only on focus or a later edit.
-		if (F.mUser != null && !TextUtils.isEmpty(F.mUser!!.nickname)) {
-			val str = F.decodeText(F.mUser!!.nickname)
+		if (!TextUtils.isEmpty(F.mUser.nickname)) {
+			val str = F.decodeText(F.mUser.nickname)
 			mEtNickname.setText(str)
 		}
 	}
@@ -137,8 +137,7 @@ class EditNicknameActivity : EMMOActivity(), View.OnClickListener {
 	override fun initParams(param: MParam) {
 		when (param.api) {
 			API.EDIT_USER -> {
-				// This requires F.mUser to be set; the !! throws otherwise.
-				param.addParam("userId", F.mUser!!.userId.toString())
+				param.addParam("userId", F.mUser.userId.toString())
 				param.addParam("nickname", mNickname)
 			}
 			else -> {}
@@ -156,7 +155,7 @@ class EditNicknameActivity : EMMOActivity(), View.OnClickListener {
 					return
 				}
 				// This stores the raw text that was sent, not a decodeText result.
-				F.mUser!!.nickname = mNickname
+				F.mUser.nickname = mNickname
 				F.updateUserInfo()
 
 				hideSoftInputFromWindow(mEtNickname)

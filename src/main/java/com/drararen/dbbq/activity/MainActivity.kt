@@ -145,7 +145,7 @@ class MainActivity : EMMOActivity(), View.OnClickListener,
         mLlStepDate = findViewById(R.id.main_ll_select_date)
         // The backdrop and the card inside it take different lightened shades of the theme colour.
         // Every panel below uses the same pair of values.
-        mLlStepDate.setBackgroundColor(PrefSet.mThemeOp.lighten(0.1f, 0.8.toDouble()))
+        mLlStepDate.setBackgroundColor(PrefSet.mThemeOp.lighten(0.1f, 0.8))
         val llStepDate = findViewById<View>(R.id.main_ll_select_date_block)
         val color = PrefSet.mThemeOp.lighten(0.3f)
         (llStepDate.background as GradientDrawable).setColor(color)
@@ -154,7 +154,7 @@ class MainActivity : EMMOActivity(), View.OnClickListener,
 
     private fun initListTypeDialog() {
         mLlListType = findViewById(R.id.main_ll_more_list_type)
-        mLlListType.setBackgroundColor(PrefSet.mThemeOp.lighten(0.1f, 0.8.toDouble()))
+        mLlListType.setBackgroundColor(PrefSet.mThemeOp.lighten(0.1f, 0.8))
         val llListType = findViewById<View>(R.id.main_ll_more_list_type_block)
         val color = PrefSet.mThemeOp.lighten(0.3f)
         (llListType.background as GradientDrawable).setColor(color)
@@ -163,7 +163,7 @@ class MainActivity : EMMOActivity(), View.OnClickListener,
 
     private fun initClockSoundDialog() {
         mLlClockSound = findViewById(R.id.main_ll_more_clock_sound)
-        mLlClockSound.setBackgroundColor(PrefSet.mThemeOp.lighten(0.1f, 0.8.toDouble()))
+        mLlClockSound.setBackgroundColor(PrefSet.mThemeOp.lighten(0.1f, 0.8))
         val llClockSound =
             findViewById<View>(R.id.main_ll_more_clock_sound_block)
         val color = PrefSet.mThemeOp.lighten(0.3f)
@@ -182,7 +182,7 @@ class MainActivity : EMMOActivity(), View.OnClickListener,
         mLlNotifySound.setBackgroundColor(
             PrefSet.mThemeOp.lighten(
                 0.1f,
-                0.8.toDouble()
+                0.8
             )
         )
         val llNotifySound =
@@ -198,7 +198,7 @@ class MainActivity : EMMOActivity(), View.OnClickListener,
 
     private fun initMailDialog() {
         mLlMail = findViewById(R.id.main_ll_email)
-        mLlMail.setBackgroundColor(PrefSet.mThemeOp.lighten(0.1f, 0.8.toDouble()))
+        mLlMail.setBackgroundColor(PrefSet.mThemeOp.lighten(0.1f, 0.8))
         val color = PrefSet.mThemeOp.lighten(0.3f)
         (findViewById<View>(R.id.main_ll_email_block).background as GradientDrawable).setColor(
             color
@@ -210,7 +210,7 @@ class MainActivity : EMMOActivity(), View.OnClickListener,
         mLlHabitDelete.setBackgroundColor(
             PrefSet.mThemeOp.lighten(
                 0.1f,
-                0.8.toDouble()
+                0.8
             )
         )
         val color = PrefSet.mThemeOp.lighten(0.3f)
@@ -224,7 +224,7 @@ class MainActivity : EMMOActivity(), View.OnClickListener,
         mLlDayImgTxtNotComplete.setBackgroundColor(
             PrefSet.mThemeOp.lighten(
                 0.1f,
-                0.8.toDouble()
+                0.8
             )
         )
         val color = PrefSet.mThemeOp.lighten(0.3f)
@@ -235,7 +235,7 @@ class MainActivity : EMMOActivity(), View.OnClickListener,
 
     private fun initOpenRedDialog() {
         mLlOpenRed = findViewById(R.id.main_ll_open_red)
-        mLlOpenRed.setBackgroundColor(PrefSet.mThemeOp.lighten(0.1f, 0.8.toDouble()))
+        mLlOpenRed.setBackgroundColor(PrefSet.mThemeOp.lighten(0.1f, 0.8))
         val color = PrefSet.mThemeOp.lighten(0.3f)
         (findViewById<View>(R.id.main_ll_open_red_block).background as GradientDrawable).setColor(
             color

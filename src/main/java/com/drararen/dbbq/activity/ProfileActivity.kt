@@ -171,7 +171,7 @@ class ProfileActivity : UploadFileBaseActivity(), View.OnClickListener, AvatarUp
      * return. An empty mobile leaves whatever text the phone view already had.
      */
     private fun updateUserInfo() {
-        F.mUser?.run {
+        F.mUser.run {
             ImageLoaderUtil.display(avatarUrl30p(), mImgAvatar, options)
 
             if (!TextUtils.isEmpty(nickname)) {

@@ -160,7 +160,7 @@ class TaskDetailActivity : EMMOActivity() , View.OnClickListener , RadioGroup.On
         bundle?.let {
             // With no extras or no "task" entry mTask stays null, and the pages, statistics and
             // subscriptions then run without a task.
-            mTask = it.getParcelable("task") as Task?
+            mTask = it.getParcelable("task")
         }
     }
 
@@ -773,7 +773,7 @@ class TaskDetailActivity : EMMOActivity() , View.OnClickListener , RadioGroup.On
         super.onDestroy()
 
         // Cancels every query subscription so no observer writes to views of a destroyed activity.
-        mSubscriptions?.cancel()
+        mSubscriptions.cancel()
     }
 
     /**

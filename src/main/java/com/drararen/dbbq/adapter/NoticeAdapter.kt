@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drararen.dbbq.R
 import com.drararen.dbbq.constants.PrefSet
 import com.drararen.dbbq.model.DtNotice
-import com.drararen.dbbq.model.Task
 
 /**
  * Lists DtNotice rows. An optional header view takes adapter position 0, so whenever a header is
@@ -116,10 +115,10 @@ class NoticeAdapter(context: Context, data: List<DtNotice>) : RecyclerView.Adapt
             tvDayType?.text = mContext.resources.getStringArray(R.array.dt_notice_array)[item.dayType]
             // task.target must hold a Task. Its colorString must be parseable by Color.parseColor,
             // which throws IllegalArgumentException otherwise.
-            tvTaskName?.text = (item.task.target as Task).name
+            tvTaskName?.text = item.task.target.name
             tvTime?.text = item.hourMin().toString()
             imgState?.setImageResource(if (item.isOn()) R.mipmap.ic_s_on else R.mipmap.ic_s_off)
-            (tvTaskName?.background as GradientDrawable).setColor(Color.parseColor((item.task.target as Task).colorString))
+            (tvTaskName?.background as GradientDrawable).setColor(Color.parseColor(item.task.target.colorString))
         }
     }
 

@@ -24,7 +24,6 @@ import com.drararen.dbbq.F
 import com.drararen.dbbq.R
 import com.drararen.dbbq.constants.PrefSet
 import com.drararen.dbbq.model.ClockIn
-import com.drararen.dbbq.model.Task
 import com.drararen.dbbq.util.ColorUtil
 import kotlin.math.abs
 
@@ -210,7 +209,7 @@ class TaskAdapter(
         var imgDone: ImageView = itemView.findViewById(R.id.item_task_img_done)
 
         fun setContent(item: ClockIn) {
-            (item.task.target as Task?)?.let {
+            item.task.target?.let {
                 todoLump.visibility = if (it.rateType == 3)
                     View.VISIBLE else View.GONE
                 (todoLump.background as GradientDrawable).setColor(mContext.resources.getColor(

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drararen.dbbq.R
 import com.drararen.dbbq.constants.PrefSet
 import com.drararen.dbbq.model.ClockIn
-import com.drararen.dbbq.model.Task
 import com.drararen.dbbq.util.DateUtil
 import com.drararen.dbbq.util.FontHelper
 
@@ -88,8 +87,8 @@ class TrackerMonthClockInAdapter(private val mContext: Context, startCal: Calend
                     // Rate types 0 and 3 always count toward the day's total. Other tasks count
                     // only once done, so clockTaskCnt never exceeds totalTaskCnt and the ratio
                     // stays within 0..1.
-                    if ((it.task.target as Task).rateType == 0 ||
-                            (it.task.target as Task).rateType == 3 ||
+                    if (it.task.target.rateType == 0 ||
+                            it.task.target.rateType == 3 ||
                             it.done) {
                         totalTaskCnt++
                     }

@@ -36,7 +36,7 @@ class TrackerWeekDataAdapter(private val mContext: Context,
             // only through notifyDataSetChanged.
             rvClockIn.layoutManager = GridLayoutManager(mContext, 7)
             rvClockIn.adapter = TrackerWeekClockInAdapter(mContext, item, mCal, mClockInList.filter {
-                (it.task.target as Task).id == item.id
+                it.task.target.id == item.id
             })
         }
     }

@@ -26,9 +26,8 @@ class AvatarActionDialog(context: Context) : BaseDialog(context, R.style.DialogT
     override fun initView() {
         mainView = findViewById(R.id.main)
         // The layout's root background must be a GradientDrawable, or this cast throws.
-        // PrefSet.mThemeOp must already be set, or the !! throws.
         val bgDrawable = mainView.background as GradientDrawable
-        bgDrawable.setColor(PrefSet.mThemeOp!!.lighten(0.1f, 0.9))
+        bgDrawable.setColor(PrefSet.mThemeOp.lighten(0.1f, 0.9))
     }
 
     override fun setListener() {

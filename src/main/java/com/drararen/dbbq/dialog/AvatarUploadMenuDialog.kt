@@ -35,7 +35,7 @@ class AvatarUploadMenuDialog(context: Context?, listener: AvatarUploadMenuDialog
         bubbleLayout.setArrowDownRightRadius(Util.dpToPx(context, 0f))
         bubbleLayout.setArrowTopLeftRadius(Util.dpToPx(context, 0f))
         bubbleLayout.setArrowTopRightRadius(Util.dpToPx(context, 0f))
-        bubbleLayout.setBubbleColor(PrefSet.mThemeOp!!.lighten(0.1f))
+        bubbleLayout.setBubbleColor(PrefSet.mThemeOp.lighten(0.1f))
 
         setBubbleLayout(bubbleLayout)
 

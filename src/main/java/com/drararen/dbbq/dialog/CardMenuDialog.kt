@@ -31,7 +31,7 @@ class CardMenuDialog(context: Context?, card: Card, listener: CardMenuDialog.OnC
         bubbleLayout.setArrowDownRightRadius(Util.dpToPx(context, 8f))
         bubbleLayout.setArrowTopLeftRadius(Util.dpToPx(context, 5f))
         bubbleLayout.setArrowTopRightRadius(Util.dpToPx(context, 5f))
-        bubbleLayout.setBubbleColor(PrefSet.mThemeOp!!.lighten(0.1f))
+        bubbleLayout.setBubbleColor(PrefSet.mThemeOp.lighten(0.1f))
 
         setBubbleLayout(bubbleLayout)
 

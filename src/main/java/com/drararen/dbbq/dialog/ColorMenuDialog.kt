@@ -30,7 +30,7 @@ class ColorMenuDialog(context: Context?, position: Int, listener: ColorMenuDialo
         bubbleLayout.setArrowDownRightRadius(Util.dpToPx(context, 8f))
         bubbleLayout.setArrowTopLeftRadius(Util.dpToPx(context, 5f))
         bubbleLayout.setArrowTopRightRadius(Util.dpToPx(context, 5f))
-        bubbleLayout.setBubbleColor(PrefSet.mThemeOp!!.lighten(0.1f))
+        bubbleLayout.setBubbleColor(PrefSet.mThemeOp.lighten(0.1f))
 
         setBubbleLayout(bubbleLayout)
 

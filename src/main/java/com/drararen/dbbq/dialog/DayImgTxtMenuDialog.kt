@@ -33,7 +33,7 @@ class DayImgTxtMenuDialog(context: Context?, listener: DayImgTxtMenuDialog.OnDay
         bubbleLayout.setArrowDownRightRadius(Util.dpToPx(context, 0f))
         bubbleLayout.setArrowTopLeftRadius(Util.dpToPx(context, 0f))
         bubbleLayout.setArrowTopRightRadius(Util.dpToPx(context, 0f))
-        bubbleLayout.setBubbleColor(PrefSet.mThemeOp!!.lighten(0.1f))
+        bubbleLayout.setBubbleColor(PrefSet.mThemeOp.lighten(0.1f))
 
         setBubbleLayout(bubbleLayout)
 

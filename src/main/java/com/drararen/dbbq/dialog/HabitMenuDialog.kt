@@ -19,8 +19,7 @@ class HabitMenuDialog(context: Context?, habit: Task, listener: HabitMenuDialog.
     : BubbleDialog(context) {
 
     init {
-        // Opens above or below the anchor, whichever fits. PrefSet.mThemeOp must already be set,
-        // or the !! below throws.
+        // Opens above or below the anchor, whichever fits.
         autoPosition(Auto.UP_AND_DOWN)
         setTransParentBackground()
 
@@ -31,7 +30,7 @@ class HabitMenuDialog(context: Context?, habit: Task, listener: HabitMenuDialog.
         bubbleLayout.setArrowDownRightRadius(Util.dpToPx(context, 8f))
         bubbleLayout.setArrowTopLeftRadius(Util.dpToPx(context, 5f))
         bubbleLayout.setArrowTopRightRadius(Util.dpToPx(context, 5f))
-        bubbleLayout.setBubbleColor(PrefSet.mThemeOp!!.lighten(0.1f))
+        bubbleLayout.setBubbleColor(PrefSet.mThemeOp.lighten(0.1f))
 
         setBubbleLayout(bubbleLayout)
 

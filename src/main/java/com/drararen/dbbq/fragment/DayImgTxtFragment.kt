@@ -265,9 +265,7 @@ class DayImgTxtFragment : EMMOFragment(), View.OnClickListener, OnDayImgTxtMenuL
         EventBus.getDefault().unregister(this)
         // Cancelling stops the observer from touching views after destroy. It pairs with the
         // EventBus unregister, which matches the register in onCreate.
-        if (mSubscription != null) {
-            mSubscription!!.cancel()
-        }
+        mSubscription?.cancel()
     }
 
     @Suppress("UNUSED_PARAMETER")

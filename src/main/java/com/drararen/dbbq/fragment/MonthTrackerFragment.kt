@@ -88,7 +88,7 @@ class MonthTrackerFragment : EMMOFragment(), View.OnClickListener,
         findViewById<RecyclerView>(R.id.month_tracker_rv_week).apply {
             // Seven columns give one column per weekday, matching the seven labels built in
             // initWeekList.
-            layoutManager = GridLayoutManager(mContext, 7) as RecyclerView.LayoutManager
+            layoutManager = GridLayoutManager(mContext, 7)
             adapter = mWeekAdapter
         }
         initWeekList()  // 初始化星期列表
@@ -96,7 +96,7 @@ class MonthTrackerFragment : EMMOFragment(), View.OnClickListener,
         // clock in
         mTrackerMonthClockInAdapter = TrackerMonthClockInAdapter(requireContext(), mMonthStartCal)
         findViewById<RecyclerView>(R.id.month_tracker_rv_data).apply {
-            layoutManager = GridLayoutManager(mContext, 7) as RecyclerView.LayoutManager
+            layoutManager = GridLayoutManager(mContext, 7)
             adapter = mTrackerMonthClockInAdapter
         }
 
