@@ -76,8 +76,7 @@ class MyCardsActivity : EMMOActivity(),
         recyclerList.layoutManager = LinearLayoutManager(this)
         (recyclerList.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         recyclerList.adapter = mAdapter
-        // 0: vertical orientation
-        OverScrollDecoratorHelper.setUpOverScroll(recyclerList, 0)
+        OverScrollDecoratorHelper.setUpOverScroll(recyclerList, OverScrollDecoratorHelper.ORIENTATION_VERTICAL)
 
         initCardDeleteDialog()
     }

@@ -1,5 +1,6 @@
 package com.drararen.dbbq.activity
 
+import android.graphics.Color
 import android.view.View
 import android.webkit.WebView
 import android.widget.LinearLayout
@@ -48,7 +49,7 @@ class PrivacyActivity : EMMOActivity(), View.OnClickListener {
             allowFileAccess = true
         }
         // A transparent background lets the layout behind the page show through.
-        mWebView.setBackgroundColor(0)
+        mWebView.setBackgroundColor(Color.TRANSPARENT)
         VerticalOverScrollBounceEffectDecorator(WebViewOverScrollDecorAdapter(mWebView))
 
         val language = resources.configuration.locale.language

@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.os.Bundle
 import android.text.TextUtils
+import android.text.format.DateUtils
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -761,7 +762,7 @@ class TaskDetailActivity : EMMOActivity() , View.OnClickListener , RadioGroup.On
             mTvCreateDate.text = DateUtil.longToString(task.createDate , "yyyy-MM-dd")
             // Whole days since creation plus one, so a task created today shows 1 and one created
             // 36 hours ago shows 2.
-            val totalJoinDayCnt = (System.currentTimeMillis() - task.createDate) / (24 * 60 * 60 * 1000) + 1
+            val totalJoinDayCnt = (System.currentTimeMillis() - task.createDate) / DateUtils.DAY_IN_MILLIS + 1
             mTvTotalJoinDayCnt.text = totalJoinDayCnt.toString()
             // A target of 0 is shown as not set.
             mTvTargetCnt.text = if (task.targetCount == 0) resources.getString(R.string.not_set_target) else task.targetCount.toString()

@@ -60,7 +60,7 @@ abstract class UploadFileBaseActivity : EMMOActivity(), AvatarActionDialog.OnAva
                 }
             }
             // 裁剪结果
-            6709 -> Crop.getOutput(data).path?.run { uploadFile(this) }
+            Crop.REQUEST_CROP -> Crop.getOutput(data).path?.run { uploadFile(this) }
         }
     }
 

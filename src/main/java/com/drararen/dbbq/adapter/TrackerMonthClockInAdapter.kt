@@ -1,6 +1,7 @@
 package com.drararen.dbbq.adapter
 
 import android.content.Context
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -68,7 +69,7 @@ class TrackerMonthClockInAdapter(private val mContext: Context, startCal: Calend
                     // Whole days from 1970-01-01 to this cell's date, both in the default time
                     // zone. Integer division truncates.
                     val day = (((calItem.timeInMillis + calItem.get(Calendar.ZONE_OFFSET) + calItem.get(Calendar.DST_OFFSET)) -
-                            (cal.timeInMillis + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET))) / 86400000).toInt()
+                            (cal.timeInMillis + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET))) / DateUtils.DAY_IN_MILLIS).toInt()
 
                     mListener?.onTrackerMonthClockInDetail(day)
                 }

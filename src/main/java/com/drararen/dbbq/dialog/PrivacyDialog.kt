@@ -1,6 +1,7 @@
 package com.drararen.dbbq.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.webkit.WebView
@@ -55,7 +56,7 @@ class PrivacyDialog(context: Context) : BaseDialog(context, R.style.DialogTheme)
             settings.allowFileAccess = true
         }
         // A zero colour is fully transparent, so the themed dialog background shows through.
-        mWebView.setBackgroundColor(0)
+        mWebView.setBackgroundColor(Color.TRANSPARENT)
         val overScrollAdapter: IOverScrollDecoratorAdapter =
             WebViewOverScrollDecorAdapter(mWebView)
         VerticalOverScrollBounceEffectDecorator(overScrollAdapter)
