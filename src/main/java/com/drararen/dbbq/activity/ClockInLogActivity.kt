@@ -144,8 +144,7 @@ class ClockInLogActivity : EMMOActivity(), View.OnClickListener,
                 1 -> cnt = if (task.targetCount == 0) maxOf(cnt, 1) else task.targetCount
             }
 
-            val clockInBox = ClockIn.CREATOR
-            if (clockInBox.addOrUpdate(clockIn.apply {
+            if (ClockIn.CREATOR.addOrUpdate(clockIn.apply {
                         count = cnt
                         clockDate = Date().time
                         done = true
@@ -153,8 +152,7 @@ class ClockInLogActivity : EMMOActivity(), View.OnClickListener,
                 // The task is saved again only for rateType 1 or 2, and only after the clock-in
                 // save succeeds.
                 if (task.rateType == 1 || task.rateType == 2) {
-                    val taskBox = Task.CREATOR
-                    taskBox.addOrUpdate(task)
+                    Task.CREATOR.addOrUpdate(task)
                 }
                 ClockSoundUtil.getInstance(this).play(PrefSet.mClockSound + 1)
             }
@@ -233,16 +231,14 @@ class ClockInLogActivity : EMMOActivity(), View.OnClickListener,
         mActionClockIn?.let { clockIn ->
             val task = clockIn.task.target
 
-            val clockInBox = ClockIn.CREATOR
-            if (clockInBox.addOrUpdate(clockIn.apply {
+            if (ClockIn.CREATOR.addOrUpdate(clockIn.apply {
                         count = 0
                         changeDate = Date().time
                         done = false
                     })) {
 
                 if (task.rateType == 1 || task.rateType == 2) {
-                    val taskBox = Task.CREATOR
-                    taskBox.addOrUpdate(task)
+                    Task.CREATOR.addOrUpdate(task)
                 }
 
                 mMakeUpNoteDialog?.dismiss()
@@ -312,8 +308,7 @@ class ClockInLogActivity : EMMOActivity(), View.OnClickListener,
     private fun initQuerySubscription() {
         // Without a task extra no query is made, so the list and the empty view stay as laid out.
         mTask?.also {
-            val clockInBox = ClockIn.CREATOR
-            val query = clockInBox.queryTaskClockIns(it)
+            val query = ClockIn.CREATOR.queryTaskClockIns(it)
             // On the main thread, each result replaces the whole list and toggles the empty view;
             // errors are ignored.
             mSubscription = query.subscribe().on(AndroidScheduler.mainThread()).onError { }.observer { data ->

@@ -174,8 +174,6 @@ class HabitsFragment : EMMOFragment(), View.OnClickListener,
         val newState: Int = if (oldState == 0) 1 else 0
         habit.state = newState
         Task.CREATOR.addOrUpdate(habit)
-        val time: Long = habit.startDate
-        val taskName: String = habit.name
         // A resumed habit (new state 0) gets its alarms back; a suspended one has them cancelled.
         if (newState == 0) {
             habit.startAlarm(requireContext())

@@ -447,7 +447,7 @@ class TaskListFragment : EMMOFragment(), View.OnClickListener, TaskMenuDialog.On
         var doneCnt = 0
         for (clockIn in list) {
             if (clockIn.done) doneCnt++
-            val type = (clockIn.task.target).rateType
+            val type = clockIn.task.target.rateType
             // Weekly or monthly tasks count toward the total only once done, so an unfinished one
             // never lowers the rate. For example, two daily tasks with one done, plus an undone
             // weekly task, give 1/2 = 0.5.
