@@ -88,6 +88,13 @@ class AccountTest : AppTestBase() {
         return main
     }
 
+    /** The profile once its GET_USER has answered, so a late answer can't undo a later edit. */
+    private fun answeredProfile(): ActivityController<ProfileActivity> {
+        val main = signedInMoreTab()
+        StandInServer.user(phone).nickname = "Ann"
+        return profile(main) { it.findViewById<TextView>(R.id.profile_tv_nickname).text == "Ann" }
+    }
+
     /** The profile from the More tab; [loaded] tells when its GET_USER has answered, where a test reads it. */
     private fun profile(main: MainActivity, loaded: (ProfileActivity) -> Boolean = { true }): ActivityController<ProfileActivity> {
         main.findViewById<View>(R.id.more_ll_user).performClick()
@@ -204,7 +211,7 @@ class AccountTest : AppTestBase() {
     @Test
     fun avatarFromTheCameraIsCroppedSquareUploadedAndShown() {
         startServer()
-        val profile = profile(signedInMoreTab()).get()
+        val profile = answeredProfile().get()
         profile.findViewById<View>(R.id.profile_ll_avatar).performClick()
         ShadowDialog.getLatestDialog().click(R.id.avatar_upload_menu_btn_take_photo)
         val pick = shadowOf(profile).nextStartedActivityForResult
@@ -239,7 +246,7 @@ class AccountTest : AppTestBase() {
     @Test
     fun nicknameAndMottoAreChangedOnTheServerAndShownAndAnEmptyMottoIsRefused() {
         startServer()
-        val profile = profile(signedInMoreTab())
+        val profile = answeredProfile()
         profile.get().findViewById<View>(R.id.profile_ll_nickname).performClick()
         val nickname = profile.get().next(EditNicknameActivity::class.java)
         nickname.findViewById<EditText>(R.id.edit_nickname_et_nickname).setText("Ann Lee")
