@@ -275,9 +275,7 @@ class AccountTest : AppTestBase() {
     @Test
     fun signOutEndsTheSessionAndResetsTheStoredUser() {
         startServer()
-        val main = signedInMoreTab()
-        StandInServer.user(phone).nickname = "Ann"
-        val profile = profile(main) { it.findViewById<TextView>(R.id.profile_tv_nickname).text == "Ann" }.get()
+        val profile = answeredProfile().get()
         profile.findViewById<View>(R.id.profile_btn_sign_out).performClick()
         assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.profile_ll_confirm_sign_out).visibility)
         profile.findViewById<View>(R.id.profile_btn_confirm_sign_out).performClick()
