@@ -135,7 +135,7 @@ class DayLineAdapter(private var mContext: Context,
                 tvTime?.text = text
             }
 
-            tvTaskName?.text = task?.name?.toString()
+            tvTaskName?.text = task?.name
             tvNote?.text = item.note.toString()
 
             // Each bind builds a fresh three-column grid and MediaAdapter for this record's media.
