@@ -21,6 +21,7 @@ import com.drararen.dbbq.util.SoundPoolUtil
 import com.drararen.dbbq.util.VibrateHelp
 import com.drararen.dbbq.view.CircleView
 import com.drararen.dbbq.view.ThemeBackground
+import java.io.File
 
 class ThemeOptionAdapter(
         context: Context,
@@ -99,8 +100,8 @@ class ThemeOptionAdapter(
             // The pro badge shows only on pro lists and only for non-VIP users.
             proFlag.visibility = if (mProFlag && !F.mUser.isVip_2) VISIBLE else INVISIBLE
 
-            // Views are updated only when the option has no custom background path. Any Glide load
-            // is cleared first so a recycled view doesn't show an earlier image.
+            // Without a custom background path, any Glide load is cleared first so a recycled view
+            // doesn't show an earlier image. A custom path loads its image, as ThemeBgView does.
             if (TextUtils.isEmpty(item.customBgPath)) {
                 GlideEngine.getInstance().clear(mContext, imgPhotoBg)
                 // A non-zero image resource shows the picture with light and dark colour circles.
@@ -120,6 +121,11 @@ class ThemeOptionAdapter(
                     llCircle.visibility = GONE
                     themeBg.setColor(item)
                 }
+            } else {
+                tvName.visibility = GONE
+                llCircle.visibility = GONE
+                imgPhotoBg.visibility = VISIBLE
+                GlideEngine.getInstance().loadPhoto(mContext, File(item.customBgPath), imgPhotoBg)
             }
         }
     }
